@@ -1,0 +1,147 @@
+package flc.ast.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import e.b.a.b.t;
+
+import flc.ast.databinding.ActivityInputPasswordBinding;
+import flc.ast.view.MyPasswordTextView;
+import flc.ast.view.NumericKeyboard;
+
+import leaps.video.editor.R;
+
+import lib.common.core.util.SharedPrefUtils;
+import lib.common.core.util.StatusBarUtils;
+
+import stark.common.basic.base.BaseNoModelActivity;
+
+public class InputPasswordActivity extends BaseNoModelActivity<ActivityInputPasswordBinding> implements View.OnClickListener {
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_input_password;
+    }
+
+    @Override
+    public void initView() {
+        StatusBarUtils.with(this).init();
+        ((ActivityInputPasswordBinding) this.mDataBinding).ivInputPasswordBack.setOnClickListener(this);
+        ((ActivityInputPasswordBinding) this.mDataBinding).tvInputPasswordForget.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        ((ActivityInputPasswordBinding) this.mDataBinding).nk.setOnNumberClick(new NumericKeyboard.NumberClickListener() {
+            @Override
+            public void onNumberClick(int number) {
+                // 10 is the keyboard's delete key
+                if (number == 10) {
+                    deleteText();
+                } else {
+                    setText(number+"");
+                }
+            }
+        });
+        ((ActivityInputPasswordBinding) this.mDataBinding).etPwd6.setOnMyTextChangedListener(new MyPasswordTextView.OnTextChangedListener() {
+            @Override
+            public void onTextChanged(String content) {
+                String s = ((ActivityInputPasswordBinding) mDataBinding).etPwd1.getTextContent() + ((ActivityInputPasswordBinding) mDataBinding).etPwd2.getTextContent() + ((ActivityInputPasswordBinding) mDataBinding).etPwd3.getTextContent()
+                        + ((ActivityInputPasswordBinding) mDataBinding).etPwd4.getTextContent() + ((ActivityInputPasswordBinding) mDataBinding).etPwd5.getTextContent() + ((ActivityInputPasswordBinding) mDataBinding).etPwd6.getTextContent();
+                String pwd = SharedPrefUtils.getString(mContext, "password", "");
+                if (s.equals(pwd)) {
+                    t permission = t.x(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    permission.n(new t.f_2() {
+                        @Override
+                        public void onGranted() {
+                            Intent intent = new Intent(mContext, MyAlbumActivity.class);
+                            intent.putExtra("fileType", 2); //2为隐私相册
+                            startActivity(intent);
+                            finish();
+                        }
+
+                        @Override
+                        public void onDenied() {
+
+                        }
+                    });
+                    permission.z();
+                } else {
+                    ToastUtils.r(R.string.password_error_tips);
+                }
+            }
+        });
+    }
+
+    // Clears the last filled digit box
+    private void deleteText() {
+        if (!TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd6.getTextContent())) {
+            ((ActivityInputPasswordBinding) mDataBinding).etPwd6.setTextContent("");
+            return;
+        }
+        if (!TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd5.getTextContent())) {
+            ((ActivityInputPasswordBinding) mDataBinding).etPwd5.setTextContent("");
+            return;
+        }
+        if (!TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd4.getTextContent())) {
+            ((ActivityInputPasswordBinding) mDataBinding).etPwd4.setTextContent("");
+            return;
+        }
+        if (!TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd3.getTextContent())) {
+            ((ActivityInputPasswordBinding) mDataBinding).etPwd3.setTextContent("");
+            return;
+        }
+        if (!TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd2.getTextContent())) {
+            ((ActivityInputPasswordBinding) mDataBinding).etPwd2.setTextContent("");
+            return;
+        }
+        if (!TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd1.getTextContent())) {
+            ((ActivityInputPasswordBinding) mDataBinding).etPwd1.setTextContent("");
+            return;
+        }
+    }
+
+    // Puts the digit into the first empty digit box
+    private void setText(String num) {
+        if (TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd1.getTextContent())) {
+            ((ActivityInputPasswordBinding) mDataBinding).etPwd1.setTextContent(num);
+            return;
+        }
+        if (TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd2.getTextContent())) {
+            ((ActivityInputPasswordBinding) mDataBinding).etPwd2.setTextContent(num);
+            return;
+        }
+        if (TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd3.getTextContent())) {
+            ((ActivityInputPasswordBinding) mDataBinding).etPwd3.setTextContent(num);
+            return;
+        }
+        if (TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd4.getTextContent())) {
+            ((ActivityInputPasswordBinding) mDataBinding).etPwd4.setTextContent(num);
+            return;
+        }
+        if (TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd5.getTextContent())) {
+            ((ActivityInputPasswordBinding) mDataBinding).etPwd5.setTextContent(num);
+            return;
+        }
+        if (TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd6.getTextContent())) {
+            ((ActivityInputPasswordBinding) mDataBinding).etPwd6.setTextContent(num);
+            return;
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_input_password_back:
+                finish();
+                break;
+            case R.id.tv_input_password_forget:
+                startActivity(new Intent(mContext, ForgetPasswordActivity.class));
+                break;
+        }
+    }
+}

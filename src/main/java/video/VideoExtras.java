@@ -1,0 +1,14 @@
+package video;
+
+/*** 视频编辑 */
+
+public class VideoExtras {
+
+    /**
+     * Intent extra keys; AddFilterActivity reads the time and URL keys.
+     */
+    public static String videoTitleKey = "videoTitle";
+    public static String videoUrlKey = "videoUrl";
+    public static String videoTimeKey = "videoTime";
+
+}
