@@ -27,7 +27,7 @@ public abstract class IntPropertyCompat<T> extends Property<T, Integer>
         // it returns this object itself.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2)
         {
-            return new compat.property.BaseIntProperty<T>(null)
+            return new android.util.IntProperty<T>(null)
             {
                 @Override
                 public void setValue(@NonNull T object, int value)

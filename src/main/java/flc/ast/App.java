@@ -2,6 +2,8 @@ package flc.ast;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.Utils;
+
 import sdk.core.base.app.ModuleRegistry;
 import sdk.core.base.util.InitGuard;
 import sdk.core.extra.module.DefaultModule;
@@ -16,6 +18,7 @@ public class App extends Application
     public void onCreate()
     {
         super.onCreate();
+        Utils.init(this);
         // initSdk runs only when InitGuard does not ask to skip.
         if (InitGuard.shouldSkipInit(this))
         {
