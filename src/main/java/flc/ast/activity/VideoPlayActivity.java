@@ -8,7 +8,7 @@ import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import e.l.a.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import video.VideoExtras;
 
@@ -35,9 +35,9 @@ public class VideoPlayActivity extends BaseNoModelActivity<ActivityVideoPlayBind
 
     @Override
     public void initView() {
-        StatusBarUtils statusBarUtils = StatusBarUtils.of(this);
-        statusBarUtils.setColor(getResources().getColor(R.color.color_black));
-        statusBarUtils.apply();
+        StatusBarUtils statusBarUtils = StatusBarUtils.with(this);
+        statusBarUtils.setStatusBarColor(getResources().getColor(R.color.color_black));
+        statusBarUtils.init();
 
         Intent intent = getIntent();
         // Neither extra is checked for null; both go to the player as they are.
@@ -75,7 +75,7 @@ public class VideoPlayActivity extends BaseNoModelActivity<ActivityVideoPlayBind
         videoPlayer.setVideoAllCallBack(new VideoAllCallBack() {
             @Override
             public void onPlayError(String url, Object... objects) {
-                ToastUtils.r(R.string.video_play_fail_tips);
+                ToastUtils.showShort(R.string.video_play_fail_tips);
                 finish();
             }
 
@@ -206,7 +206,7 @@ public class VideoPlayActivity extends BaseNoModelActivity<ActivityVideoPlayBind
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.u();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
