@@ -4,12 +4,12 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import reactive.core.source.emit.ValueEmitter;
+import io.reactivex.ObservableEmitter;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import sdk.core.base.util.AsyncUtils;
+import app.lib.core.util.ThreadUtils;
 
 public class FontUtils {
 
@@ -42,13 +42,13 @@ public class FontUtils {
         }
 
         // 在后台线程加载字体，加载完成后应用并缓存
-        AsyncUtils.runTask(new AsyncUtils.Task<Typeface>()
+        ThreadUtils.runTask(new ThreadUtils.Task<Typeface>()
         {
             @Override
-            public void doInBackground(ValueEmitter<Typeface> emitter) {
+            public void doInBackground(ObservableEmitter<Typeface> emitter) {
                 // Uses the first view's context, so views must not be empty.
                 Typeface typeface = Typeface.createFromAsset(views[0].getContext().getAssets(), fontPath);
-                emitter.emit(typeface);
+                emitter.onNext(typeface);
             }
 
             @Override

@@ -1,10 +1,15 @@
 package flc.ast.activity;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import flc.ast.databinding.ActivityHomeBinding;
+import flc.ast.fragment.ComputerFragment;
+import flc.ast.fragment.LinkFragment;
 
 import leaps.video.editor.R;
 
@@ -14,7 +19,7 @@ import lib.common.core.util.StatusBarUtils;
 import stark.common.basic.base.BaseNoModelActivity;
 
 /**
- * The start screen: one entry for each job.
+ * The start screen: one entry for each job, and tabs at the bottom for the link and web pages.
  */
 public class HomeActivity extends BaseNoModelActivity<ActivityHomeBinding> implements View.OnClickListener {
 
@@ -27,6 +32,10 @@ public class HomeActivity extends BaseNoModelActivity<ActivityHomeBinding> imple
     public void initView() {
         StatusBarUtils.with(this).init();
         AdHelper.getInstance().showAd(this, mDataBinding.container);
+        mDataBinding.tvHomeTab.setOnClickListener(this);
+        mDataBinding.tvLinkTab.setOnClickListener(this);
+        mDataBinding.tvComputerTab.setOnClickListener(this);
+        showTab(mDataBinding.tvHomeTab);
     }
 
     @Override
@@ -35,5 +44,33 @@ public class HomeActivity extends BaseNoModelActivity<ActivityHomeBinding> imple
 
     @Override
     public void onClickCallback(@NonNull View v) {
+        int id = v.getId();
+        if (id == R.id.tvHomeTab || id == R.id.tvLinkTab || id == R.id.tvComputerTab) {
+            showTab((TextView) v);
+        }
+    }
+
+    /** The home tab shows the entries; the others show their fragment in flHomeFragment. */
+    private void showTab(TextView tab) {
+        if (tab.isSelected()) {
+            return;
+        }
+        mDataBinding.tvHomeTab.setSelected(tab == mDataBinding.tvHomeTab);
+        mDataBinding.tvLinkTab.setSelected(tab == mDataBinding.tvLinkTab);
+        mDataBinding.tvComputerTab.setSelected(tab == mDataBinding.tvComputerTab);
+        mDataBinding.tvHomeTitle.setText(tab.getText());
+        boolean home = tab == mDataBinding.tvHomeTab;
+        mDataBinding.llHomeEntries.setVisibility(home ? View.VISIBLE : View.GONE);
+        mDataBinding.flHomeFragment.setVisibility(home ? View.GONE : View.VISIBLE);
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment shown = manager.findFragmentById(R.id.flHomeFragment);
+        if (home) {
+            if (shown != null) {
+                manager.beginTransaction().remove(shown).commit();
+            }
+        } else {
+            Fragment page = tab == mDataBinding.tvLinkTab ? new LinkFragment() : new ComputerFragment();
+            manager.beginTransaction().replace(R.id.flHomeFragment, page).commit();
+        }
     }
 }

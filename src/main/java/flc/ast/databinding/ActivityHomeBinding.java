@@ -3,6 +3,7 @@ package flc.ast.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -25,20 +26,37 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
   public final RelativeLayout container;
 
   @NonNull
+  public final FrameLayout flHomeFragment;
+
+  @NonNull
   public final LinearLayout llHomeEntries;
 
   @NonNull
+  public final TextView tvComputerTab;
+
+  @NonNull
+  public final TextView tvHomeTab;
+
+  @NonNull
   public final TextView tvHomeTitle;
+
+  @NonNull
+  public final TextView tvLinkTab;
 
   @Bindable
   public HomeActivity mHomeActivity;
 
   public ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout container, LinearLayout llHomeEntries, TextView tvHomeTitle) {
+      RelativeLayout container, FrameLayout flHomeFragment, LinearLayout llHomeEntries,
+      TextView tvComputerTab, TextView tvHomeTab, TextView tvHomeTitle, TextView tvLinkTab) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
+    this.flHomeFragment = flHomeFragment;
     this.llHomeEntries = llHomeEntries;
+    this.tvComputerTab = tvComputerTab;
+    this.tvHomeTab = tvHomeTab;
     this.tvHomeTitle = tvHomeTitle;
+    this.tvLinkTab = tvLinkTab;
   }
 
   public abstract void setHomeActivity(@Nullable HomeActivity homeActivity);

@@ -22,20 +22,28 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         // Slot 0 is the root; the id'd views take the slots after it.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(R.id.llHomeEntries, 2);
-        sViewsWithIds.put(R.id.tvHomeTitle, 3);
+        sViewsWithIds.put(R.id.flHomeFragment, 2);
+        sViewsWithIds.put(R.id.llHomeEntries, 3);
+        sViewsWithIds.put(R.id.tvComputerTab, 4);
+        sViewsWithIds.put(R.id.tvHomeTab, 5);
+        sViewsWithIds.put(R.id.tvHomeTitle, 6);
+        sViewsWithIds.put(R.id.tvLinkTab, 7);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
     public ActivityHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public ActivityHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[1]
-            , (android.widget.LinearLayout) bindings[2]
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.FrameLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

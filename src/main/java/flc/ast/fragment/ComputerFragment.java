@@ -18,7 +18,7 @@ import flc.ast.databinding.FragmentComputerBinding;
 
 import leaps.video.editor.R;
 
-import n.b.c.e.b;
+import lib.basic.common.ad.AdHelper;
 
 import stark.common.basic.base.BaseNoModelFragment;
 
@@ -41,7 +41,7 @@ public class ComputerFragment extends BaseNoModelFragment<FragmentComputerBindin
 
     @Override
     protected void initView() {
-        b.i().b(getActivity(), mDataBinding.container);
+        AdHelper.getInstance().showAd(getActivity(), mDataBinding.container);
         webView = mDataBinding.webview;
         String url = "https://zhidao.baidu.com/question/680467168059728012.html";
         //先加载url
@@ -110,7 +110,7 @@ public class ComputerFragment extends BaseNoModelFragment<FragmentComputerBindin
             // Only this exact address is blocked, with a toast. Every other URL falls through to
             // the default handling, which lets the WebView load it.
             if (url.equals("http://www.google.com/")) {
-                ToastUtils.s("国内不能访问google,拦截该url");
+                ToastUtils.showShort("国内不能访问google,拦截该url");
                 return true;
             }
             return super.shouldOverrideUrlLoading(view, url);

@@ -13,7 +13,7 @@ import flc.ast.databinding.FragmentLinkBinding;
 
 import leaps.video.editor.R;
 
-import n.b.c.e.b;
+import lib.basic.common.ad.AdHelper;
 
 import stark.common.basic.base.BaseNoModelFragment;
 
@@ -33,7 +33,7 @@ public class LinkFragment extends BaseNoModelFragment<FragmentLinkBinding> imple
 
     @Override
     protected void initView() {
-        b.i().b(getActivity(), mDataBinding.container);
+        AdHelper.getInstance().showAd(getActivity(), mDataBinding.container);
         mDataBinding.tvLinkJump.setOnClickListener(this);
     }
 
@@ -48,7 +48,7 @@ public class LinkFragment extends BaseNoModelFragment<FragmentLinkBinding> imple
             // Empty input shows a hint instead. The text is passed on as typed, so whitespace-only
             // or malformed links still launch the player.
             if (TextUtils.isEmpty(mDataBinding.etLinkContent.getText().toString())) {
-                ToastUtils.r(R.string.link_play_input_tips);
+                ToastUtils.showShort(R.string.link_play_input_tips);
             } else {
                 Intent intent = new Intent(mContext, VideoPlayActivity.class);
                 // The title comes from a string resource, not from the link.

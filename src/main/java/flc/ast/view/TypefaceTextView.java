@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import video.util.FontUtils;
 
-import flc.ast.R;
+import leaps.video.editor.R;
 
 /**
  * A TextView whose typeface is chosen by the first attribute of the TypefaceTextView styleable.
