@@ -13,7 +13,7 @@ import java.util.List;
 
 import leaps.video.editor.R;
 
-import sdk.core.base.util.StorageUtils;
+import app.lib.core.util.FileUtils;
 
 import video.model.MyLoveBean;
 
@@ -65,7 +65,7 @@ public class VideoFileUtils {
         File fileDir;
         List<MyLoveBean> videoList = new ArrayList<>();
 
-        if (StorageUtils.canUseStorage()) {
+        if (FileUtils.canUseStorage()) {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 fileDir = Environment.getExternalStorageDirectory();
                 strPath = fileDir.getPath() + strPath;

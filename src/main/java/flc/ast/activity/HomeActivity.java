@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,6 +48,8 @@ public class HomeActivity extends BaseNoModelActivity<ActivityHomeBinding> imple
         int id = v.getId();
         if (id == R.id.tvHomeTab || id == R.id.tvLinkTab || id == R.id.tvComputerTab) {
             showTab((TextView) v);
+        } else if (id == R.id.tvHomeMyAlbum) {
+            startActivity(new Intent(mContext, MyAlbumActivity.class).putExtra("fileType", 1));
         }
     }
 

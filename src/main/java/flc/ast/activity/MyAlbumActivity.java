@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import video.VideoExtras;
 import video.model.MyLoveBean;
-import video.util.FileUtils;
+import video.util.VideoFileUtils;
 
 import flc.ast.adapter.MyAlbumAdapter;
 import flc.ast.databinding.ActivityMyAlbumBinding;
@@ -20,8 +20,8 @@ import java.util.List;
 
 import leaps.video.editor.R;
 
-import lib.common.core.ad.AdManager;
-import lib.common.core.util.LocalFileUtils;
+import lib.basic.common.ad.AdHelper;
+import app.lib.core.util.FileUtils;
 import lib.common.core.util.StatusBarUtils;
 
 import stark.common.basic.base.BaseNoModelActivity;
@@ -41,7 +41,7 @@ public class MyAlbumActivity extends BaseNoModelActivity<ActivityMyAlbumBinding>
     @Override
     public void initView() {
         StatusBarUtils.with(this).init();
-        AdManager.getInstance().loadBanner(this, ((ActivityMyAlbumBinding) mDataBinding).container);
+        AdHelper.getInstance().showAd(this, ((ActivityMyAlbumBinding) mDataBinding).container);
         flag = 1;
         isSelectAll = true;
         isDelete = false;
@@ -66,9 +66,9 @@ public class MyAlbumActivity extends BaseNoModelActivity<ActivityMyAlbumBinding>
     public void initData() {
 
         if (fileType == 1) {
-            fileVideos = FileUtils.listVideoFiles(mContext, "/appMyAlbum/");
+            fileVideos = VideoFileUtils.listVideoFiles(mContext, "/appMyAlbum/");
         } else {
-            fileVideos = FileUtils.listVideoFiles(mContext, "/appPrivateAlbum/");
+            fileVideos = VideoFileUtils.listVideoFiles(mContext, "/appPrivateAlbum/");
         }
 
         if (fileVideos.size() == 0) {
@@ -95,7 +95,7 @@ public class MyAlbumActivity extends BaseNoModelActivity<ActivityMyAlbumBinding>
                 break;
             case R.id.tvMyAlbumSelector:
                 if (fileVideos.size() == 0) {
-                    ToastUtils.r(R.string.edit_tips);
+                    ToastUtils.showShort(R.string.edit_tips);
                     return;
                 }
                 if (flag == 1) {
@@ -136,14 +136,14 @@ public class MyAlbumActivity extends BaseNoModelActivity<ActivityMyAlbumBinding>
                 if (isDelete){
                     for (int i = 0; i < fileVideos.size(); i++) {
                         if (fileVideos.get(i).getIsSelect()){
-                            LocalFileUtils.delete(fileVideos.get(i).getVideoUrl());
+                            FileUtils.delete(fileVideos.get(i).getVideoUrl());
                             fileVideos.remove(i);
                             myAlbumAdapter.notifyDataSetChanged();
                             i--;
                         }
                     }
                     isDelete = false;
-                    ToastUtils.r(R.string.delete_success);
+                    ToastUtils.showShort(R.string.delete_success);
                     if (fileVideos.size() == 0) {
                         ((ActivityMyAlbumBinding) mDataBinding).rvMyAlbum.setVisibility(View.GONE);
                         ((ActivityMyAlbumBinding) mDataBinding).tvNoData.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class MyAlbumActivity extends BaseNoModelActivity<ActivityMyAlbumBinding>
                         flag = 1;
                     }
                 }else {
-                    ToastUtils.r(R.string.delete_tips);
+                    ToastUtils.showShort(R.string.delete_tips);
                 }
                 break;
             case R.id.tvMyAlbumMove:
@@ -166,20 +166,20 @@ public class MyAlbumActivity extends BaseNoModelActivity<ActivityMyAlbumBinding>
                     for (int i = 0; i < fileVideos.size(); i++) {
                         if (fileVideos.get(i).getIsSelect()){
                             if (fileType == 1) {
-                                LocalFileUtils.copy(fileVideos.get(i).getVideoUrl(), String.valueOf(LocalFileUtils.generateFilePath("/appPrivateAlbum/", ".mp4")));
+                                FileUtils.copyFile(fileVideos.get(i).getVideoUrl(), String.valueOf(FileUtils.generateFilePath("/appPrivateAlbum/", ".mp4")));
                             } else {
-                                LocalFileUtils.copy(fileVideos.get(i).getVideoUrl(), String.valueOf(LocalFileUtils.generateFilePath("/appMyAlbum/", ".mp4")));
+                                FileUtils.copyFile(fileVideos.get(i).getVideoUrl(), String.valueOf(FileUtils.generateFilePath("/appMyAlbum/", ".mp4")));
                             }
-                            LocalFileUtils.delete(fileVideos.get(i).getVideoUrl());
+                            FileUtils.delete(fileVideos.get(i).getVideoUrl());
                             fileVideos.remove(i);
                             myAlbumAdapter.notifyDataSetChanged();
                             i--;
                         }
                     }
                     if (fileType == 1){
-                        ToastUtils.r(R.string.remove_privacy_album_tips);
+                        ToastUtils.showShort(R.string.remove_privacy_album_tips);
                     }else {
-                        ToastUtils.r(R.string.remove_local_file_tips);
+                        ToastUtils.showShort(R.string.remove_local_file_tips);
                     }
                     isSelectCopy = false;
                     if (fileVideos.size() == 0) {
@@ -190,7 +190,7 @@ public class MyAlbumActivity extends BaseNoModelActivity<ActivityMyAlbumBinding>
                         flag = 1;
                     }
                 }else {
-                    ToastUtils.r(R.string.remove_video_tips);
+                    ToastUtils.showShort(R.string.remove_video_tips);
                 }
                 break;
             default:

@@ -16,23 +16,23 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import media.picker.core.config.PickerOptions;
-import media.picker.core.query.MediaQuery;
+import media.picker.core.model.MediaConfig;
+import media.picker.core.loader.MediaLoader;
 
 import flc.ast.adapter.SystemAlbumAdapter;
 import flc.ast.databinding.ActivitySystemAlbumBinding;
 
-import async.task.core.emitter.Emitter;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import leaps.video.editor.R;
 
-import app.lib.core.banner.BannerHelper;
+import lib.basic.common.ad.AdHelper;
 import app.lib.core.util.FileUtils;
 import app.lib.core.util.ThreadUtils;
-import app.lib.core.util.StatusBarUtils;
+import lib.common.core.util.StatusBarUtils;
 
 import stark.common.basic.base.BaseNoModelActivity;
 
@@ -70,8 +70,8 @@ public class SystemAlbumActivity extends BaseNoModelActivity<ActivitySystemAlbum
         // changes views.
         ThreadUtils.runTask(new ThreadUtils.Task<List<SelectMediaEntity>>() {
             @Override
-            public void doInBackground(Emitter<List<SelectMediaEntity>> emitter) {
-                List<SelectMediaEntity> selectMediaEntityList = MediaQuery.queryMedia(mContext, PickerOptions.MediaType.VIDEO);
+            public void doInBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
+                List<SelectMediaEntity> selectMediaEntityList = MediaLoader.loadMedia(mContext, MediaConfig.MediaType.VIDEO);
                 emitter.onNext(selectMediaEntityList);
             }
 
@@ -97,7 +97,7 @@ public class SystemAlbumActivity extends BaseNoModelActivity<ActivitySystemAlbum
     @Override
     public void initView() {
         StatusBarUtils.with(this).init();
-        BannerHelper.getInstance().showBanner(SystemAlbumActivity.this, mDataBinding.container);
+        AdHelper.getInstance().showAd(SystemAlbumActivity.this, mDataBinding.container);
         // The adapter must be built here before the query result reaches accept, which calls
         // setNewInstance on it.
         flag = 1;
@@ -124,7 +124,7 @@ public class SystemAlbumActivity extends BaseNoModelActivity<ActivitySystemAlbum
                 break;
             case R.id.tvSystemAlbumSelector:
                 if (selectMediaEntityList.size() == 0) {
-                    ToastUtils.r(R.string.edit_tips);
+                    ToastUtils.showShort(R.string.edit_tips);
                 } else {
                     if (flag == 1) {
                         flag = 2;
@@ -171,7 +171,7 @@ public class SystemAlbumActivity extends BaseNoModelActivity<ActivitySystemAlbum
                 if (isSelectCopy) {
                     showCopyDialog();
                 } else {
-                    ToastUtils.r(R.string.remove_video_tips);
+                    ToastUtils.showShort(R.string.remove_video_tips);
                 }
                 break;
             // These ids live in the copy dialog, and their clicks arrive here because
@@ -184,7 +184,7 @@ public class SystemAlbumActivity extends BaseNoModelActivity<ActivitySystemAlbum
                         FileUtils.copyFile(selectMediaEntityList.get(i).getPath(), toPath);
                     }
                 }
-                ToastUtils.r(R.string.copy_local_file_tips);
+                ToastUtils.showShort(R.string.copy_local_file_tips);
                 break;
             case R.id.tvCopyPrivateAlbum:
                 for (int i = 0; i < selectMediaEntityList.size(); i++) {
@@ -193,7 +193,7 @@ public class SystemAlbumActivity extends BaseNoModelActivity<ActivitySystemAlbum
                         FileUtils.copyFile(selectMediaEntityList.get(i).getPath(), toPath);
                     }
                 }
-                ToastUtils.r(R.string.copy_privacy_album_tips);
+                ToastUtils.showShort(R.string.copy_privacy_album_tips);
                 break;
             // Only the cancel button closes the copy dialog.
             case R.id.tvCopyCancel:

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.BindingAdapter;
 
+import com.bumptech.glide.Glide;
+
 import video.model.MyLoveBean;
 
 import flc.ast.databinding.ItemMyAlbumBinding;
@@ -31,7 +33,7 @@ public class MyAlbumAdapter extends BaseDBRVAdapter<MyLoveBean, ItemMyAlbumBindi
     
     @BindingAdapter(value = "localFileUrl")
     public static void setLocalFileUrl(ImageView iv, String url) {
-        e.c.a.b.t(iv).r(url).u0(iv);
+        Glide.with(iv).load(url).into(iv);
     }
     
     @BindingAdapter(value = "localFileSelector")

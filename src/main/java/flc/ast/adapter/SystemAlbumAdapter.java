@@ -6,10 +6,12 @@ import android.widget.TextView;
 
 import androidx.databinding.BindingAdapter;
 
+import com.bumptech.glide.Glide;
+
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import e.b.a.b.d0;
-import e.b.a.b.g_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import flc.ast.databinding.ItemSystemAlbumBinding;
 
@@ -35,7 +37,7 @@ public class SystemAlbumAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemS
     
     @BindingAdapter(value = "systemAlbumUrl")
     public static void setSystemAlbumUrl(ImageView imageView, String url) {
-        e.c.a.b.t(imageView).r(url).u0(imageView);
+        Glide.with(imageView).load(url).into(imageView);
     }
     
     @BindingAdapter(value = "systemAlbumSelector")
@@ -50,7 +52,7 @@ public class SystemAlbumAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemS
     
     @BindingAdapter(value = "videoSize")
     public static void setVideoSize(TextView textView, long size) {
-        String formatSize = g_2.a(size);
+        String formatSize = ConvertUtils.byte2FitMemorySize(size);
         // The label is a localized prefix followed by the formatted size.
         textView.setText(textView.getContext().getString(R.string.video_size) + formatSize);
     }
@@ -59,6 +61,6 @@ public class SystemAlbumAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemS
     public static void setVideoCreateTime(TextView textView, int createTime) {
         // createTime is in seconds. Multiplying by 1000L gives milliseconds in long arithmetic, so
         // values like 1,700,000,000 s do not overflow int.
-        textView.setText(textView.getContext().getString(R.string.create_time) + d0.b(createTime * 1000L, "yyyy-MM-dd"));
+        textView.setText(textView.getContext().getString(R.string.create_time) + TimeUtils.millis2String(createTime * 1000L, "yyyy-MM-dd"));
     }
 }
