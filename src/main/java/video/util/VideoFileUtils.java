@@ -81,7 +81,7 @@ public class VideoFileUtils {
                         MyLoveBean bean = new MyLoveBean();
                         bean.setName(file.getName());
                         bean.setSize(context.getResources().getString(R.string.video_size) + formatFileSize(file));
-                        bean.setShotTime(context.getString(R.string.shot_time) + formatFileDate(new File(strPath)));
+                        bean.setShotTime(context.getString(R.string.shot_time) + formatFileDate(file));
                         bean.setVideoTime(context.getResources().getString(R.string.create_time) + VideoTimeUtils.formatDuration(VideoTimeUtils.getVideoDuration(file.getPath())));
                         bean.setVideoUrl(file.getAbsolutePath());
                         bean.setIsSelect(false);
