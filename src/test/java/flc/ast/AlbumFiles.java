@@ -3,6 +3,7 @@ package flc.ast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -46,6 +47,10 @@ final class AlbumFiles {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
     }
 
     static void tapRow(RecyclerView list, int position) {

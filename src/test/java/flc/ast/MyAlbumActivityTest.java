@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static flc.ast.AlbumFiles.click;
 import static flc.ast.AlbumFiles.row;
 import static flc.ast.AlbumFiles.tapRow;
 import static flc.ast.AlbumFiles.texts;
@@ -44,10 +45,6 @@ public class MyAlbumActivityTest {
     /** The intent the home entry (fileType 1) and the password screen (fileType 2) send. */
     private static Intent album(int fileType) {
         return new Intent(RuntimeEnvironment.getApplication(), MyAlbumActivity.class).putExtra("fileType", fileType);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
     }
 
     @Test

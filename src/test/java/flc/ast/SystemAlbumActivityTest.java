@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static flc.ast.AlbumFiles.click;
 import static flc.ast.AlbumFiles.row;
 import static flc.ast.AlbumFiles.tapRow;
 import static flc.ast.AlbumFiles.texts;
@@ -124,10 +125,6 @@ public class SystemAlbumActivityTest {
         AlbumFiles.await(() -> activity.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE
                 || ((RecyclerView) activity.findViewById(R.id.rvSystemAlbum)).getAdapter().getItemCount() > 0);
         return activity;
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
     }
 
     @Test
