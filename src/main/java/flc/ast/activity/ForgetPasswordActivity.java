@@ -12,8 +12,8 @@ import flc.ast.databinding.ActivityForgetPasswordBinding;
 import leaps.video.editor.R;
 
 import lib.basic.common.ad.AdHelper;
-import lib.basic.common.util.SpUtils;
-import lib.basic.common.util.StatusBarUtils;
+import lib.common.core.util.SharedPrefUtils;
+import lib.common.core.util.StatusBarUtils;
 
 import stark.common.basic.base.BaseNoModelActivity;
 
@@ -28,13 +28,13 @@ public class ForgetPasswordActivity extends BaseNoModelActivity<ActivityForgetPa
 
     @Override
     public void initData() {
-        mDataBinding.tvForgetPasswordProblem.setText(SpUtils.getString(mContext, "problem", ""));
+        mDataBinding.tvForgetPasswordProblem.setText(SharedPrefUtils.getString(mContext, "problem", ""));
     }
 
     @Override
     public void initView() {
         StatusBarUtils statusBarUtils = StatusBarUtils.with(this);
-        statusBarUtils.apply();
+        statusBarUtils.init();
         AdHelper.getInstance().showAd(this, mDataBinding.container);
         mDataBinding.ivForgetPasswordBack.setOnClickListener(this);
         mDataBinding.ivSetNewPasswordSee.setOnClickListener(this);
@@ -71,16 +71,16 @@ public class ForgetPasswordActivity extends BaseNoModelActivity<ActivityForgetPa
     public void onClickCallback(View view) {
         if (view.getId() == R.id.tv_forget_password_confirm) {
             if (TextUtils.isEmpty(mDataBinding.etForgetPasswordAnswer.getText().toString())) {
-                ToastUtils.r(R.string.forget_password_answer_tips);
-            } else if (!SpUtils.getString(mContext, "answer", "").equals(mDataBinding.etForgetPasswordAnswer.getText().toString())) {
-                ToastUtils.r(R.string.forget_password_answer_error);
+                ToastUtils.showShort(R.string.forget_password_answer_tips);
+            } else if (!SharedPrefUtils.getString(mContext, "answer", "").equals(mDataBinding.etForgetPasswordAnswer.getText().toString())) {
+                ToastUtils.showShort(R.string.forget_password_answer_error);
                 mDataBinding.etForgetPasswordAnswer.setText("");
             } else if (TextUtils.isEmpty(mDataBinding.etSetNewPassword.getText().toString())) {
-                ToastUtils.r(R.string.input_password_title);
+                ToastUtils.showShort(R.string.input_password_title);
             } else if (!mDataBinding.etSetNewPasswordAgain.getText().toString().equals(mDataBinding.etSetNewPassword.getText().toString())) {
-                ToastUtils.r(R.string.password_error_tips);
+                ToastUtils.showShort(R.string.password_error_tips);
             } else {
-                SpUtils.putString(mContext, "password", mDataBinding.etSetNewPassword.getText().toString());
+                SharedPrefUtils.putString(mContext, "password", mDataBinding.etSetNewPassword.getText().toString());
                 finish();
             }
         }

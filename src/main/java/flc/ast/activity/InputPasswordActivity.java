@@ -5,9 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-
-import e.b.a.b.t;
 
 import flc.ast.databinding.ActivityInputPasswordBinding;
 import flc.ast.view.MyPasswordTextView;
@@ -54,8 +53,8 @@ public class InputPasswordActivity extends BaseNoModelActivity<ActivityInputPass
                         + ((ActivityInputPasswordBinding) mDataBinding).etPwd4.getTextContent() + ((ActivityInputPasswordBinding) mDataBinding).etPwd5.getTextContent() + ((ActivityInputPasswordBinding) mDataBinding).etPwd6.getTextContent();
                 String pwd = SharedPrefUtils.getString(mContext, "password", "");
                 if (s.equals(pwd)) {
-                    t permission = t.x(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    permission.n(new t.f_2() {
+                    PermissionUtils permission = PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    permission.callback(new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {
                             Intent intent = new Intent(mContext, MyAlbumActivity.class);
@@ -69,9 +68,9 @@ public class InputPasswordActivity extends BaseNoModelActivity<ActivityInputPass
 
                         }
                     });
-                    permission.z();
+                    permission.request();
                 } else {
-                    ToastUtils.r(R.string.password_error_tips);
+                    ToastUtils.showShort(R.string.password_error_tips);
                 }
             }
         });

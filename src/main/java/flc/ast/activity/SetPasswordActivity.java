@@ -14,7 +14,7 @@ import java.util.List;
 
 import leaps.video.editor.R;
 
-import lib.common.core.ad.AdManager;
+import lib.basic.common.ad.AdHelper;
 import lib.common.core.util.SharedPrefUtils;
 import lib.common.core.util.StatusBarUtils;
 
@@ -33,7 +33,7 @@ public class SetPasswordActivity extends BaseNoModelActivity<ActivitySetPassword
     @Override
     public void initView() {
         StatusBarUtils.with(this).init();
-        AdManager.getInstance().loadBanner(this, ((ActivitySetPasswordBinding) mDataBinding).container);
+        AdHelper.getInstance().showAd(this, ((ActivitySetPasswordBinding) mDataBinding).container);
         mProblem = new ArrayList<>();
         ((ActivitySetPasswordBinding) mDataBinding).ivSetPasswordBack.setOnClickListener(this);
         ((ActivitySetPasswordBinding) mDataBinding).ivSetPasswordSee.setOnClickListener(this);
@@ -92,13 +92,13 @@ public class SetPasswordActivity extends BaseNoModelActivity<ActivitySetPassword
     public void onClickCallback(View view) {
         if (view.getId() == R.id.tv_set_password_confirm) {
             if (TextUtils.isEmpty(((ActivitySetPasswordBinding) mDataBinding).etSetPassword.getText().toString())) {
-                ToastUtils.r(R.string.input_password_title);
+                ToastUtils.showShort(R.string.input_password_title);
             } else if (!((ActivitySetPasswordBinding) mDataBinding).etSetPasswordAgain.getText().toString().equals(((ActivitySetPasswordBinding) mDataBinding).etSetPassword.getText().toString())) {
-                ToastUtils.r(R.string.password_error_tips);//密码不一致
+                ToastUtils.showShort(R.string.password_error_tips);//密码不一致
             } else if (TextUtils.isEmpty(((ActivitySetPasswordBinding) mDataBinding).etSetPasswordAnswer.getText())) {
-                ToastUtils.r(R.string.et_answer_tips1);//请输入答案
+                ToastUtils.showShort(R.string.et_answer_tips1);//请输入答案
             } else {
-                ToastUtils.r(R.string.set_password_success);
+                ToastUtils.showShort(R.string.set_password_success);
                 SharedPrefUtils.putString(mContext, "password", ((ActivitySetPasswordBinding) mDataBinding).etSetPassword.getText().toString());
                 SharedPrefUtils.putString(mContext, "problem", ((ActivitySetPasswordBinding) mDataBinding).tvSetPasswordProblem.getText().toString());
                 SharedPrefUtils.putString(mContext, "answer", ((ActivitySetPasswordBinding) mDataBinding).etSetPasswordAnswer.getText().toString());
