@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import flc.ast.fragment.LinkFragment;
 import leaps.video.editor.R;
 
 import lib.basic.common.ad.AdHelper;
+import lib.common.core.util.SharedPrefUtils;
 import lib.common.core.util.StatusBarUtils;
 
 import stark.common.basic.base.BaseNoModelActivity;
@@ -50,6 +52,10 @@ public class HomeActivity extends BaseNoModelActivity<ActivityHomeBinding> imple
             showTab((TextView) v);
         } else if (id == R.id.tvHomeMyAlbum) {
             startActivity(new Intent(mContext, MyAlbumActivity.class).putExtra("fileType", 1));
+        } else if (id == R.id.tvHomePrivateAlbum) {
+            // The private album asks for its password once one is set, else for a new one.
+            boolean noPassword = TextUtils.isEmpty(SharedPrefUtils.getString(mContext, "password", ""));
+            startActivity(new Intent(mContext, noPassword ? SetPasswordActivity.class : InputPasswordActivity.class));
         }
     }
 
