@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import support.io.file.util.FileDeleteUtils;
+import app.lib.core.util.FileUtils;
 
 import video.util.VideoTimeUtils;
 
@@ -28,8 +28,8 @@ import leaps.video.editor.R;
 import lib.basic.common.ad.AdHelper;
 import lib.basic.common.util.FileShareUtils;
 import lib.basic.common.util.MediaSaveUtils;
-import lib.basic.common.util.StatusBarUtils;
-import lib.basic.common.util.UriUtils;
+import lib.common.core.util.StatusBarUtils;
+import lib.common.core.util.UriUtils;
 
 import stark.common.basic.base.BaseNoModelActivity;
 
@@ -106,7 +106,7 @@ public class EditSuccessActivity extends BaseNoModelActivity<ActivityEditSuccess
     public void initView() {
         StatusBarUtils statusBarUtils = StatusBarUtils.with(this);
         statusBarUtils.setStatusBarColor(Color.parseColor("#1E1E1E"));
-        statusBarUtils.apply();
+        statusBarUtils.init();
         AdHelper.getInstance().showAd(this, mDataBinding.container);
         isPlay = false;
         //未确认
@@ -114,7 +114,7 @@ public class EditSuccessActivity extends BaseNoModelActivity<ActivityEditSuccess
         Intent intent = getIntent();
         editSuccessUrl = intent.getStringExtra("editSuccessUrl");
         mDataBinding.tvEditSuccessTime.setText("00:00:00" + "/" + VideoTimeUtils.formatDuration(mDataBinding.videoView.getDuration()));
-        Uri uri = UriUtils.pathToUri(mContext, editSuccessUrl);
+        Uri uri = UriUtils.fromPath(mContext, editSuccessUrl);
         mDataBinding.videoView.setVideoURI(uri);
         mDataBinding.videoView.seekTo(1);
     }
@@ -130,7 +130,7 @@ public class EditSuccessActivity extends BaseNoModelActivity<ActivityEditSuccess
         switch (v.getId()) {
             case R.id.ivEditSuccessBack:
                 if (isConfirm == 1) {
-                    FileDeleteUtils.delete(editSuccessUrl);
+                    FileUtils.delete(editSuccessUrl);
                 }
                 finish();
                 break;
@@ -166,10 +166,12 @@ public class EditSuccessActivity extends BaseNoModelActivity<ActivityEditSuccess
             case R.id.ivEditSuccessConfirm:
                 String path = MediaSaveUtils.saveVideo(mContext, editSuccessUrl);
                 if (path != null) {
-                    FileDeleteUtils.delete(editSuccessUrl);
+                    FileUtils.delete(editSuccessUrl);
+                    // Share after saving sends the saved copy: the temporary file is gone.
+                    editSuccessUrl = path;
                     //已确认
                     isConfirm = 2;
-                    ToastUtils.r(R.string.edit_success_tips);
+                    ToastUtils.showShort(R.string.edit_success_tips);
                 }
                 break;
             case R.id.tvEditSuccessShare:
@@ -189,7 +191,7 @@ public class EditSuccessActivity extends BaseNoModelActivity<ActivityEditSuccess
         super.finish();
         //若销毁界面 未确认即要将文件删除
         if (isConfirm == 1) {
-            FileDeleteUtils.delete(editSuccessUrl);
+            FileUtils.delete(editSuccessUrl);
         }
     }
 }
