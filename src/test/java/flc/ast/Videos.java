@@ -19,11 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Test input made with ffmpeg, output read with ffprobe, and waits on the main looper. */
 public final class Videos {
 
-    /** A small test-pattern video of the given seconds, with a sine tone when withAudio. */
+    /** A small colour-bar video of the given seconds, with a sine tone when withAudio. */
     public static File make(File file, int seconds, boolean withAudio) throws Exception {
         file.getParentFile().mkdirs();
         List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-v", "error", "-f", "lavfi",
-                "-i", "testsrc=size=160x120:rate=15:duration=" + seconds));
+                "-i", "smptebars=size=160x120:rate=15:duration=" + seconds));
         if (withAudio) {
             cmd.addAll(Arrays.asList("-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, "-c:a", "aac"));
         }

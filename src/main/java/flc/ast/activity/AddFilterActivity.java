@@ -32,10 +32,11 @@ import java.util.TimerTask;
 
 import leaps.video.editor.R;
 
-import sdk.core.base.util.StatusBarUtils;
-import sdk.core.base.util.StorageUtils;
-import sdk.core.base.util.UriHelper;
-import sdk.core.base.view.ContainerHelper;
+import app.lib.core.util.FileUtils;
+
+import lib.basic.common.ad.AdHelper;
+import lib.common.core.util.StatusBarUtils;
+import lib.common.core.util.UriUtils;
 
 import stark.common.basic.base.BaseNoModelActivity;
 
@@ -142,7 +143,7 @@ public class AddFilterActivity extends BaseNoModelActivity<ActivityAddFilterBind
         StatusBarUtils utils = StatusBarUtils.with(this);
         utils.setStatusBarColor(Color.parseColor("#1E1E1E"));
         utils.init();
-        ContainerHelper.getInstance().attach(this, mDataBinding.container);
+        AdHelper.getInstance().showAd(this, mDataBinding.container);
         isPlay = false;
         addFilterBeans = new ArrayList<>();
 
@@ -152,7 +153,7 @@ public class AddFilterActivity extends BaseNoModelActivity<ActivityAddFilterBind
 
         // videoTime is shown as passed in the Intent; a missing extra prints as "null".
         mDataBinding.tvAddFilterTime.setText("00:00:00" + "/" + videoTime);
-        Uri uri = UriHelper.getUri(mContext, videoUrl);
+        Uri uri = UriUtils.fromPath(mContext, videoUrl);
         mDataBinding.videoView.setVideoURI(uri);
         mDataBinding.videoView.seekTo(1);
 
@@ -227,7 +228,7 @@ public class AddFilterActivity extends BaseNoModelActivity<ActivityAddFilterBind
             // filter stays null until a row is clicked, so exporting without a choice only shows a
             // toast.
             if (TextUtils.isEmpty(filter)) {
-                ToastUtils.r(R.string.add_filter_tips);
+                ToastUtils.showShort(R.string.add_filter_tips);
             } else {
                 // The dialog is reused across exports, so progress and title are reset before each
                 // show.
@@ -236,7 +237,7 @@ public class AddFilterActivity extends BaseNoModelActivity<ActivityAddFilterBind
                 mProgressDialog.show();
                 EpVideo epVideo = new EpVideo(videoUrl);
                 epVideo.addFilter(filter);
-                String outputPath = StorageUtils.generateFilePath("/videoEdit", ".mp4", videoUrl);
+                String outputPath = FileUtils.generateFilePath("/videoEdit", ".mp4", videoUrl);
                 EpEditor.exec(epVideo, new EpEditor.OutputOption(outputPath), new OnEditorListener() {
                     @Override
                     public void onSuccess() {
@@ -245,7 +246,7 @@ public class AddFilterActivity extends BaseNoModelActivity<ActivityAddFilterBind
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtils.r(R.string.add_filter_success);
+                                ToastUtils.showShort(R.string.add_filter_success);
                                 mProgressDialog.dismiss();
                                 Intent intent = new Intent(mContext, EditSuccessActivity.class);
                                 // This key is a literal, not a VideoExtras constant;
@@ -261,7 +262,7 @@ public class AddFilterActivity extends BaseNoModelActivity<ActivityAddFilterBind
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtils.r(R.string.add_filter_fail);
+                                ToastUtils.showShort(R.string.add_filter_fail);
                                 mProgressDialog.dismiss();
                             }
                         });

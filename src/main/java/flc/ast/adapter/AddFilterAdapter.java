@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import video.core.model.AddFilterBean;
+import video.editor.model.AddFilterBean;
 
 import java.util.List;
 
