@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import support.io.file.util.FileDeleteUtils;
+import app.lib.core.util.FileUtils;
 
 import video.VideoExtras;
 import video.model.AddMusicBean;
@@ -39,9 +39,8 @@ import java.util.TimerTask;
 import leaps.video.editor.R;
 
 import lib.basic.common.ad.AdHelper;
-import lib.basic.common.util.FileUtils;
-import lib.basic.common.util.StatusBarUtils;
-import lib.basic.common.util.UriUtils;
+import lib.common.core.util.StatusBarUtils;
+import lib.common.core.util.UriUtils;
 
 import stark.common.basic.base.BaseNoModelActivity;
 
@@ -138,7 +137,7 @@ public class AddMusicActivity extends BaseNoModelActivity<ActivityAddMusicBindin
     public void initView() {
         StatusBarUtils statusBarUtils = StatusBarUtils.with(this);
         statusBarUtils.setStatusBarColor(Color.parseColor("#1E1E1E"));
-        statusBarUtils.apply();
+        statusBarUtils.init();
         AdHelper.getInstance().showAd(this, mDataBinding.container);
         isPlay = false;
         musicList = new ArrayList<>();
@@ -146,7 +145,7 @@ public class AddMusicActivity extends BaseNoModelActivity<ActivityAddMusicBindin
         videoTime = intent.getStringExtra(VideoExtras.videoTimeKey);
         videoUrl = intent.getStringExtra(VideoExtras.videoUrlKey);
         mDataBinding.tvAddMusicTime.setText("00:00:00/" + videoTime);
-        Uri uri = UriUtils.pathToUri(mContext, videoUrl);
+        Uri uri = UriUtils.fromPath(mContext, videoUrl);
         mDataBinding.videoView.setVideoURI(uri);
         mDataBinding.videoView.seekTo(1);
 
@@ -219,7 +218,7 @@ public class AddMusicActivity extends BaseNoModelActivity<ActivityAddMusicBindin
     public void onClickCallback(View view) {
         if (view.getId() == R.id.tvAddMusicConfirm) {
             if (changeMusic == 0) {
-                ToastUtils.r(R.string.audio_extraction_tips);
+                ToastUtils.showShort(R.string.audio_extraction_tips);
             } else {
                 mProgressDialog.setProgress(0);
                 mProgressDialog.setTitle(getString(R.string.dialog_audio_tips));
@@ -232,7 +231,7 @@ public class AddMusicActivity extends BaseNoModelActivity<ActivityAddMusicBindin
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtils.r(R.string.audio_fail);
+                                ToastUtils.showShort(R.string.audio_fail);
                                 mProgressDialog.dismiss();
                             }
                         });
@@ -248,9 +247,9 @@ public class AddMusicActivity extends BaseNoModelActivity<ActivityAddMusicBindin
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtils.r(R.string.audio_success);
+                                ToastUtils.showShort(R.string.audio_success);
                                 mProgressDialog.dismiss();
-                                FileDeleteUtils.delete(tempPath);
+                                FileUtils.delete(tempPath);
                                 Intent intent = new Intent(mContext, EditSuccessActivity.class);
                                 intent.putExtra("editSuccessUrl", outputPath);
                                 startActivity(intent);

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import video.model.AddMusicBean;
 
 import java.util.List;
@@ -48,7 +50,7 @@ public class AddMusicAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MusicViewHolder musicViewHolder = (MusicViewHolder) holder;
         
-        e.c.a.b.s(mContext).q(mMusicLists.get(position).getMusicImage()).u0(musicViewHolder.image);
+        Glide.with(mContext).load(mMusicLists.get(position).getMusicImage()).into(musicViewHolder.image);
         musicViewHolder.name.setText(mMusicLists.get(position).getMusicName());
         
         musicViewHolder.container.setOnClickListener(new View.OnClickListener() {
