@@ -17,16 +17,16 @@ import media.picker.core.loader.MediaLoader;
 import flc.ast.adapter.VideoSelectorAdapter;
 import flc.ast.databinding.ActivityVideoSelectorBinding;
 
-import g.a.s.b.d_2;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import leaps.video.editor.R;
 
-import lib.common.core.container.ContainerManager;
+import lib.basic.common.ad.AdHelper;
 import lib.common.core.util.StatusBarUtils;
-import lib.common.core.util.ThreadUtils;
+import app.lib.core.util.ThreadUtils;
 
 import stark.common.basic.base.BaseNoModelActivity;
 
@@ -56,8 +56,8 @@ public class VideoSelectorActivity extends BaseNoModelActivity<ActivityVideoSele
 
     @Override
     public void initView() {
-        StatusBarUtils.of(this).apply();
-        ContainerManager.getInstance().show(this, mDataBinding.container);
+        StatusBarUtils.with(this).init();
+        AdHelper.getInstance().showAd(this, mDataBinding.container);
         selectMediaEntityList = new ArrayList<>();
         // Defaults to 0 when the extra is absent. 0 matches no case in onClickCallback.
         videoType = getIntent().getIntExtra("videoType", 0);
@@ -73,11 +73,11 @@ public class VideoSelectorActivity extends BaseNoModelActivity<ActivityVideoSele
 
     @Override
     public void initData() {
-        // The media query runs in doBackground; accept updates the views with its result.
-        ThreadUtils.run(new ThreadUtils.Callback<List<SelectMediaEntity>>() {
+        // The media query runs in doInBackground; accept updates the views with its result.
+        ThreadUtils.runTask(new ThreadUtils.Task<List<SelectMediaEntity>>() {
             @Override
-            public void doBackground(d_2<List<SelectMediaEntity>> emitter) {
-                emitter.a(MediaLoader.loadMedia(mContext, MediaConfig.MediaType.VIDEO));
+            public void doInBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
+                emitter.onNext(MediaLoader.loadMedia(mContext, MediaConfig.MediaType.VIDEO));
             }
 
             @Override
@@ -114,7 +114,7 @@ public class VideoSelectorActivity extends BaseNoModelActivity<ActivityVideoSele
                 // videoUrl is set only by an item click, so confirm does nothing useful until a
                 // video is checked.
                 if (TextUtils.isEmpty(videoUrl)) {
-                    ToastUtils.r(R.string.video_selector_tips);
+                    ToastUtils.showShort(R.string.video_selector_tips);
                 } else {
                     Intent intent = new Intent();
                     // Values 1 to 6 choose the target screen. Any other value leaves the intent

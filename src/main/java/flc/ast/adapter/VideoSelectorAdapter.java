@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.databinding.BindingAdapter;
 
+import com.bumptech.glide.Glide;
+
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import video.util.VideoTimeUtils;
@@ -26,7 +28,7 @@ public class VideoSelectorAdapter extends BaseDBRVAdapter<SelectMediaEntity, Ite
     
     @BindingAdapter(value = "videoSelectorUrl")
     public static void setVideoSelectorUrl(ImageView imageView, String url) {
-        e.c.a.b.t(imageView).r(url).u0(imageView);
+        Glide.with(imageView).load(url).into(imageView);
     }
     
     @BindingAdapter(value = "videoSelector")
