@@ -1,10 +1,6 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.widget.TextView;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -12,11 +8,8 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.robolectric.shadows.ShadowToast;
-
-/** Test input made with ffmpeg, output read with ffprobe, and waits on the main looper. */
+/** Editing test input made with ffmpeg, output read with ffprobe. */
 public final class Videos {
 
     /** A small colour-bar video of the given seconds, with a sine tone when withAudio. */
@@ -61,23 +54,6 @@ public final class Videos {
         }
         assertEquals(out, 0, process.waitFor());
         return out;
-    }
-
-    /** Runs the main looper until the condition holds, failing after 60 s. */
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("condition not met in time");
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    public static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private Videos() {

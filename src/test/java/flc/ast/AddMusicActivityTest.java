@@ -1,4 +1,4 @@
-package flc.ast.activity;
+package flc.ast;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 
-import flc.ast.StartApp;
-import flc.ast.Videos;
+import flc.ast.activity.AddMusicActivity;
+import flc.ast.activity.EditSuccessActivity;
 
 import leaps.video.editor.R;
 
@@ -42,7 +42,7 @@ public class AddMusicActivityTest {
         RecyclerView list = activity.findViewById(R.id.rvAddMusic);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         activity.findViewById(R.id.tvAddMusicConfirm).performClick();
-        Videos.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        AlbumFiles.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditSuccessActivity.class.getName(), next.getComponent().getClassName());
@@ -55,7 +55,7 @@ public class AddMusicActivityTest {
         assertTrue(volume, Double.parseDouble(volume.replaceAll("(?s).*max_volume: (-?[0-9.]+) dB.*", "$1")) > -20);
         // The temporary copy of the track is gone: only the output is left.
         assertArrayEquals(new String[]{new File(output).getName()}, new File(output).getParentFile().list());
-        assertEquals(activity.getString(R.string.audio_success), Videos.toast());
+        assertEquals(activity.getString(R.string.audio_success), AlbumFiles.toast());
     }
 
     @Test
@@ -63,7 +63,7 @@ public class AddMusicActivityTest {
         Activity activity = open(Videos.make(new File(Environment.getExternalStorageDirectory(), "DCIM/in.mp4"), 1, false));
         activity.findViewById(R.id.tvAddMusicConfirm).performClick();
 
-        assertEquals(activity.getString(R.string.audio_extraction_tips), Videos.toast());
+        assertEquals(activity.getString(R.string.audio_extraction_tips), AlbumFiles.toast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -1,4 +1,4 @@
-package flc.ast.activity;
+package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,8 +15,7 @@ import android.widget.VideoView;
 
 import java.io.File;
 
-import flc.ast.StartApp;
-import flc.ast.Videos;
+import flc.ast.activity.EditSuccessActivity;
 
 import leaps.video.editor.R;
 
@@ -54,7 +53,7 @@ public class EditSuccessActivityTest {
         assertTrue(videoView.isPlaying());
         assertEquals(R.drawable.aazt, shadowOf(play.getDrawable()).getCreatedFromResId());
         videoView.seekTo(1000);
-        Videos.await(() -> "00:00:01/00:00:02".contentEquals(time.getText()));
+        AlbumFiles.await(() -> "00:00:01/00:00:02".contentEquals(time.getText()));
 
         play.performClick();
         assertFalse(videoView.isPlaying());
@@ -72,7 +71,7 @@ public class EditSuccessActivityTest {
         assertEquals(2.0, Videos.duration(saved.getPath()), 0.2);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getPath()));
         assertFalse(edited.exists());
-        assertEquals(activity.getString(R.string.edit_success_tips), Videos.toast());
+        assertEquals(activity.getString(R.string.edit_success_tips), AlbumFiles.toast());
 
         activity.findViewById(R.id.tvEditSuccessShare).performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

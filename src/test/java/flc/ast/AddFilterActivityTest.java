@@ -1,4 +1,4 @@
-package flc.ast.activity;
+package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileWriter;
 
-import flc.ast.StartApp;
-import flc.ast.Videos;
+import flc.ast.activity.AddFilterActivity;
+import flc.ast.activity.EditSuccessActivity;
 
 import leaps.video.editor.R;
 
@@ -45,7 +45,7 @@ public class AddFilterActivityTest {
         Activity activity = open(input);
         pick(activity, 2);
         activity.findViewById(R.id.tvAddFilterConfirm).performClick();
-        Videos.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        AlbumFiles.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditSuccessActivity.class.getName(), next.getComponent().getClassName());
@@ -53,7 +53,7 @@ public class AddFilterActivityTest {
         assertEquals(Videos.duration(input.getPath()), Videos.duration(output), 0.1);
         // lutyuv's negative in limited range: y' = 235 + 16 - y.
         assertEquals(251 - Videos.mean(input.getPath(), "YAVG"), Videos.mean(output, "YAVG"), 3);
-        assertEquals(activity.getString(R.string.add_filter_success), Videos.toast());
+        assertEquals(activity.getString(R.string.add_filter_success), AlbumFiles.toast());
     }
 
     @Test
@@ -61,7 +61,7 @@ public class AddFilterActivityTest {
         Activity activity = open(Videos.make(new File(Environment.getExternalStorageDirectory(), "DCIM/in.mp4"), 1, false));
         activity.findViewById(R.id.tvAddFilterConfirm).performClick();
 
-        assertEquals(activity.getString(R.string.add_filter_tips), Videos.toast());
+        assertEquals(activity.getString(R.string.add_filter_tips), AlbumFiles.toast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -76,7 +76,7 @@ public class AddFilterActivityTest {
         pick(activity, 0);
         activity.findViewById(R.id.tvAddFilterConfirm).performClick();
         String fail = activity.getString(R.string.add_filter_fail);
-        Videos.await(() -> fail.equals(Videos.toast()));
+        AlbumFiles.await(() -> fail.equals(AlbumFiles.toast()));
 
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -1,16 +1,12 @@
-package flc.ast.activity;
+package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -19,14 +15,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
-import flc.ast.StartApp;
-import flc.ast.Videos;
+import flc.ast.activity.AddFilterActivity;
+import flc.ast.activity.VideoSelectorActivity;
 
 import leaps.video.editor.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,54 +31,25 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class VideoSelectorActivityTest {
 
-    /** The device's MediaStore video table, holding the rows a test adds. */
-    public static class MediaProvider extends ContentProvider {
-        static final List<Object[]> ROWS = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME,
-                    MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DATE_ADDED});
-            for (Object[] row : ROWS) {
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+    /** A real video registered in MediaStore, as the camera app leaves it. */
+    private static File register(File video) throws Exception {
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Video.Media.DATA, video.getPath());
+        row.put(MediaStore.Video.Media.DISPLAY_NAME, video.getName());
+        row.put(MediaStore.Video.Media.DURATION, Math.round(Videos.duration(video.getPath()) * 1000));
+        row.put(MediaStore.Video.Media.SIZE, video.length());
+        row.put(MediaStore.Video.Media.DATE_ADDED, 1700000000L);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+        return video;
     }
 
-    private static void register(File video) throws Exception {
-        long ms = Math.round(Videos.duration(video.getPath()) * 1000);
-        MediaProvider.ROWS.add(new Object[]{video.getPath(), video.getName(), ms, video.length(), 1700000000});
+    @Before
+    public void registerVideoStore() {
+        Robolectric.setupContentProvider(SystemAlbumActivityTest.VideoStore.class, MediaStore.AUTHORITY);
     }
 
     /** Opened as the home screen's entries open it, with the tool to use as videoType. */
     private static Activity open(int videoType) {
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoSelectorActivity.class);
         intent.putExtra("videoType", videoType);
         return StartApp.start(intent);
@@ -91,19 +57,17 @@ public class VideoSelectorActivityTest {
 
     @Test
     public void pickedVideoOpensTheFilterToolWithItsPathAndTime() throws Exception {
-        MediaProvider.ROWS.clear();
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
         register(Videos.make(new File(dcim, "one.mp4"), 1, false));
-        File two = Videos.make(new File(dcim, "two.mp4"), 3, false);
-        register(two);
+        File two = register(Videos.make(new File(dcim, "two.mp4"), 3, false));
         Activity activity = open(1);
         RecyclerView list = activity.findViewById(R.id.rvVideoSelector);
-        Videos.await(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        AlbumFiles.await(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
         assertEquals(View.GONE, activity.findViewById(R.id.tvNoData).getVisibility());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         // The row shows its check mark.
-        Videos.await(() -> {
+        AlbumFiles.await(() -> {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
             return row != null && ((ViewGroup) row.itemView).getChildAt(1).isSelected();
         });
@@ -117,14 +81,13 @@ public class VideoSelectorActivityTest {
 
     @Test
     public void withNoVideosTheListIsEmptyAndConfirmAsksForOne() throws Exception {
-        MediaProvider.ROWS.clear();
         Activity activity = open(6);
         View noData = activity.findViewById(R.id.tvNoData);
-        Videos.await(() -> noData.getVisibility() == View.VISIBLE);
+        AlbumFiles.await(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.rvVideoSelector).getVisibility());
 
         activity.findViewById(R.id.tvVideoSelectorConfirm).performClick();
-        assertEquals(activity.getString(R.string.video_selector_tips), Videos.toast());
+        assertEquals(activity.getString(R.string.video_selector_tips), AlbumFiles.toast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
