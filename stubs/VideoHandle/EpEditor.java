@@ -103,6 +103,58 @@ public class EpEditor {
         run(cmd, -1, false, outPath, listener);
     }
 
+    /** Fits the video into a w x h frame over a solid "#RRGGBB" colour; the audio is kept. */
+    public static void insertBgColor(String videoPath, int width, int height, String color, String outPath,
+                                     OnEditorListener listener) {
+        List<String> cmd = new ArrayList<>();
+        add(cmd, "-i", videoPath, "-vf", "scale=" + width + ":" + height + ":force_original_aspect_ratio=decrease,pad="
+                + width + ":" + height + ":(ow-iw)/2:(oh-ih)/2:color=0x" + color.substring(1) + ",setsar=1");
+        add(cmd, ENCODE.split(" "));
+        add(cmd, "-c:a", "aac", outPath);
+        run(cmd, -1, false, outPath, listener);
+    }
+
+    /** Fits the video into a w x h frame over the picture stretched to that size; the audio is kept. */
+    public static void insertBgWithSize(String imagePath, String videoPath, int width, int height, String outPath,
+                                        OnEditorListener listener) {
+        String graph = "[1:v]scale=" + width + ":" + height + ",setsar=1[bg];[0:v]scale=" + width + ":" + height
+                + ":force_original_aspect_ratio=decrease[fg];[bg][fg]overlay=(W-w)/2:(H-h)/2:shortest=1,setsar=1[v]";
+        List<String> cmd = new ArrayList<>();
+        add(cmd, "-i", videoPath, "-loop", "1", "-i", imagePath, "-filter_complex", graph, "-map", "[v]", "-map", "0:a?");
+        add(cmd, ENCODE.split(" "));
+        add(cmd, "-c:a", "aac", outPath);
+        run(cmd, -1, false, outPath, listener);
+    }
+
+    /** Plays the video (and its audio) times as fast: the output lasts the input's duration / times. */
+    public static void changePTS(String videoPath, String outPath, float times, OnEditorListener listener) {
+        List<String> cmd = new ArrayList<>();
+        // the fps filter keeps the input's frame rate, so the frames in between are dropped or repeated
+        String rate = probe(videoPath, "v", "r_frame_rate");
+        add(cmd, "-i", videoPath, "-filter:v", "setpts=PTS/" + times + (rate.isEmpty() ? "" : ",fps=" + rate));
+        if (!probe(videoPath, "a", "index").isEmpty()) {
+            // atempo takes 0.5 to 2 per step, so larger or smaller factors are chained
+            StringBuilder tempo = new StringBuilder();
+            float rest = times;
+            for (; rest > 2; rest /= 2) {
+                tempo.append("atempo=2,");
+            }
+            for (; rest < 0.5f; rest *= 2) {
+                tempo.append("atempo=0.5,");
+            }
+            add(cmd, "-filter:a", tempo.append("atempo=").append(rest).toString(), "-c:a", "aac");
+        }
+        add(cmd, ENCODE.split(" "));
+        add(cmd, outPath);
+        float total = -1;
+        try {
+            total = Float.parseFloat(probe(videoPath, "v", "duration")) / times;
+        } catch (NumberFormatException e) {
+            // unknown length: the progress follows the input's duration
+        }
+        run(cmd, total, false, outPath, listener);
+    }
+
     private static void add(List<String> cmd, String... args) {
         cmd.addAll(Arrays.asList(args));
     }
