@@ -38,10 +38,10 @@ import java.util.TimerTask;
 
 import leaps.video.editor.R;
 
-import app.lib.core.banner.BannerHelper;
+import lib.basic.common.ad.AdHelper;
 import app.lib.core.util.FileUtils;
-import app.lib.core.util.StatusBarUtils;
-import app.lib.core.util.UriUtils;
+import lib.common.core.util.StatusBarUtils;
+import lib.common.core.util.UriUtils;
 
 import stark.common.basic.base.BaseNoModelActivity;
 
@@ -126,9 +126,9 @@ public class VideoBackgroundActivity extends BaseNoModelActivity<ActivityVideoBa
     @Override
     public void initView() {
         StatusBarUtils statusBarUtils = StatusBarUtils.with(this);
-        statusBarUtils.setColor(Color.parseColor("#1E1E1E"));
+        statusBarUtils.setStatusBarColor(Color.parseColor("#1E1E1E"));
         statusBarUtils.init();
-        BannerHelper.getInstance().showBanner(VideoBackgroundActivity.this, mDataBinding.container);
+        AdHelper.getInstance().showAd(VideoBackgroundActivity.this, mDataBinding.container);
         isPlay = false;
         colorList = new ArrayList<>();
         styleList = new ArrayList<>();
@@ -140,7 +140,7 @@ public class VideoBackgroundActivity extends BaseNoModelActivity<ActivityVideoBa
         // The total duration comes from the intent as an already formatted string. The elapsed
         // part starts at zero.
         mDataBinding.tvVideoBackgroundTime.setText("00:00:00/" + videoTime);
-        Uri parseUri = UriUtils.parseUri(mContext, videoUrl);
+        Uri parseUri = UriUtils.fromPath(mContext, videoUrl);
         mDataBinding.videoView.setVideoURI(parseUri);
         // Seeking to 1 ms makes the view show a frame before playback starts.
         mDataBinding.videoView.seekTo(1);
@@ -231,14 +231,14 @@ public class VideoBackgroundActivity extends BaseNoModelActivity<ActivityVideoBa
         switch (view.getId()) {
             case R.id.tvVideoBackgroundConfirm:
                 if (TextUtils.isEmpty(bgColor) && TextUtils.isEmpty(selectStylePath)) {
-                    ToastUtils.r(R.string.video_add_background_tips);
+                    ToastUtils.showShort(R.string.video_add_background_tips);
                 } else {
                     mProgressDialog.setProgress(0);
                     mProgressDialog.setTitle(getString(R.string.dialog_background_tips));
                     mProgressDialog.show();
                     // The output path is derived from the source video. The same path is passed on
                     // to EditSuccessActivity under "editSuccessUrl".
-                    String editPath = FileUtils.generateEditFilePath("/videoEdit", ".mp4", videoUrl);
+                    String editPath = FileUtils.generateFilePath("/videoEdit", ".mp4", videoUrl);
                     if (current == 1) {
                         // bgColor is a #RRGGBB string taken from colorList. The output is rendered
                         // at 360x360.
@@ -251,7 +251,7 @@ public class VideoBackgroundActivity extends BaseNoModelActivity<ActivityVideoBa
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ToastUtils.r(R.string.background_success);
+                                        ToastUtils.showShort(R.string.background_success);
                                         mProgressDialog.dismiss();
                                         Intent intent = new Intent(mContext, EditSuccessActivity.class);
                                         intent.putExtra("editSuccessUrl", editPath);
@@ -266,7 +266,7 @@ public class VideoBackgroundActivity extends BaseNoModelActivity<ActivityVideoBa
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ToastUtils.r(R.string.background_fail);
+                                        ToastUtils.showShort(R.string.background_fail);
                                         mProgressDialog.dismiss();
                                     }
                                 });
@@ -288,7 +288,7 @@ public class VideoBackgroundActivity extends BaseNoModelActivity<ActivityVideoBa
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ToastUtils.r(R.string.background_success);
+                                        ToastUtils.showShort(R.string.background_success);
                                         mProgressDialog.dismiss();
                                         Intent intent = new Intent(mContext, EditSuccessActivity.class);
                                         intent.putExtra("editSuccessUrl", editPath);
@@ -302,7 +302,7 @@ public class VideoBackgroundActivity extends BaseNoModelActivity<ActivityVideoBa
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ToastUtils.r(R.string.background_fail);
+                                        ToastUtils.showShort(R.string.background_fail);
                                         mProgressDialog.dismiss();
                                     }
                                 });

@@ -32,8 +32,8 @@ import java.util.List;
 
 import leaps.video.editor.R;
 
-import lib.common.core.container.ContainerManager;
-import lib.common.core.util.FileUtils;
+import lib.basic.common.ad.AdHelper;
+import app.lib.core.util.FileUtils;
 import lib.common.core.util.StatusBarUtils;
 import lib.common.core.util.UriUtils;
 
@@ -84,10 +84,10 @@ public class VideoSplitActivity extends BaseNoModelActivity<ActivityVideoSplitBi
 
     @Override
     public void initView() {
-        StatusBarUtils statusBarUtils = StatusBarUtils.of(this);
-        statusBarUtils.setColor(Color.parseColor("#1E1E1E"));
-        statusBarUtils.apply();
-        ContainerManager.getInstance().show(this, mDataBinding.container);
+        StatusBarUtils statusBarUtils = StatusBarUtils.with(this);
+        statusBarUtils.setStatusBarColor(Color.parseColor("#1E1E1E"));
+        statusBarUtils.init();
+        AdHelper.getInstance().showAd(this, mDataBinding.container);
         isPlay = false;
         currentProgress = 0;
         handler = new Handler();
@@ -157,7 +157,7 @@ public class VideoSplitActivity extends BaseNoModelActivity<ActivityVideoSplitBi
                 break;
             case R.id.ivVideoSplitExchange:
                 if (TextUtils.isEmpty(twoVideoUrl)) {
-                    ToastUtils.r(R.string.split_add_tips);
+                    ToastUtils.showShort(R.string.split_add_tips);
                     return;
                 }
                 Uri uri;
@@ -179,7 +179,7 @@ public class VideoSplitActivity extends BaseNoModelActivity<ActivityVideoSplitBi
                 break;
             case R.id.ivVideoSplitPlay:
                 if (TextUtils.isEmpty(twoVideoUrl)) {
-                    ToastUtils.r(R.string.split_play_tips);
+                    ToastUtils.showShort(R.string.split_play_tips);
                     return;
                 }
                 // Pausing keeps playCount and currentProgress, so play continues the same pass.
@@ -265,7 +265,7 @@ public class VideoSplitActivity extends BaseNoModelActivity<ActivityVideoSplitBi
                 break;
             case R.id.tvVideoSplitConfirm:
                 if (TextUtils.isEmpty(twoVideoUrl)) {
-                    ToastUtils.r(R.string.split_add_tips);
+                    ToastUtils.showShort(R.string.split_add_tips);
                 } else {
                     // Reset before showing so a repeated merge does not start at the last value.
                     mProgressDialog.setProgress(0);
@@ -291,7 +291,7 @@ public class VideoSplitActivity extends BaseNoModelActivity<ActivityVideoSplitBi
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtils.r(R.string.split_success);
+                                    ToastUtils.showShort(R.string.split_success);
                                     mProgressDialog.dismiss();
                                     Intent intent = new Intent(mContext, EditSuccessActivity.class);
                                     intent.putExtra("editSuccessUrl", outPath);
@@ -305,7 +305,7 @@ public class VideoSplitActivity extends BaseNoModelActivity<ActivityVideoSplitBi
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtils.r(R.string.split_fail);
+                                    ToastUtils.showShort(R.string.split_fail);
                                     mProgressDialog.dismiss();
                                 }
                             });
