@@ -36,12 +36,18 @@ import app.video.frames.FrameExtractor;
 import app.video.frames.ScaleConfig;
 import app.track.listener.VideoTrackListener;
 import app.track.observer.TimeLengthListener;
-import e.b.a.b.q;
+import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import g.a.f_2;
-import g.a.g_2;
-import g.a.h_2;
-import g.a.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -122,7 +128,7 @@ public class VideoTrackView extends RelativeLayout {
     /**
      * Handle of the long-press timer started by startDragging.
      */
-    public g.a.n.b pendingTask;
+    public Disposable pendingTask;
     public float scrollOffset;
     public final String tag = VideoTrackView.class.getName();
     /**
@@ -173,7 +179,7 @@ public class VideoTrackView extends RelativeLayout {
     public Paint overlayPaint = new Paint();
     public int overlayColor = Color.parseColor("#30FF235C"); //蒙层
     public Context appContext;
-    public g.a.n.a_2 disposables;
+    public CompositeDisposable disposables;
 
     public VideoTrackView(Context context) {
         this(context, null);
@@ -187,7 +193,7 @@ public class VideoTrackView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         // initView reads appContext through DimenUtils, so it has to be set first.
         appContext = context;
-        disposables = new g.a.n.a_2();
+        disposables = new CompositeDisposable();
         initView();
     }
 
@@ -204,9 +210,9 @@ public class VideoTrackView extends RelativeLayout {
         // Takes the frame nearest a sync point at time 0, scales it to 130x130 and places it in
         // the cover background rectangle.
         if (coverEntity != null) {
-            f_2.c(new h_2<String>() {
+            Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
-                public void a(g_2<String> emitter) {
+                public void subscribe(ObservableEmitter<String> emitter) {
                     MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
                     metaRetriever.setDataSource(coverEntity.getPath());
                     Bitmap bitmap =
@@ -222,22 +228,22 @@ public class VideoTrackView extends RelativeLayout {
                     coverEntity.setCoverBitmap(bitmap);
                     coverEntity.setRect(rect);
                     postInvalidate();
-                    emitter.a("");
+                    emitter.onNext("");
                 }
-            }).m(g.a.t.a_2.b()).e(g.a.m.b.a_2.a())
-                    .a(new j_2<String>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<String>() {
                         @Override
-                        public void b() {
+                        public void onComplete() {
 
                         }
 
                         @Override
-                        public void e(g.a.n.b disposable) {
+                        public void onSubscribe(Disposable disposable) {
 
                         }
 
                         @Override
-                        public void a(String s) {
+                        public void onNext(String s) {
 
                         }
 
@@ -255,9 +261,9 @@ public class VideoTrackView extends RelativeLayout {
         if (coverEntity == null) {
             return;
         }
-        f_2.c(new h_2<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(g_2<String> emitter) {
+            public void subscribe(ObservableEmitter<String> emitter) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
                 BitmapLoader.decodeBitmap(coverEntity.getPath(), options);
@@ -284,20 +290,20 @@ public class VideoTrackView extends RelativeLayout {
                 cropped.recycle();
                 postInvalidate();
             }
-        }).m(g.a.t.a_2.b()).e(g.a.m.b.a_2.a())
-                .a(new j_2<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void e(g.a.n.b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void a(String s) {
+                    public void onNext(String s) {
 
                     }
 
@@ -471,7 +477,7 @@ public class VideoTrackView extends RelativeLayout {
                         // playPosition is the source time: (time - insertTime) * speed +
                         // cutStartTime. Track time 5000 in a clip inserted at 2000, at speed 2 and
                         // cut from 1000, gives 7000.
-                        q.i("当前的时间：" + playPosition);
+                        LogUtils.i("当前的时间：" + playPosition);
                         //显示列表是每隔2秒一帧
                         if (ScaleConfig.timeoutMs == 1000) {
                             // The display list holds one frame per two source seconds, so the
@@ -536,7 +542,7 @@ public class VideoTrackView extends RelativeLayout {
     public final void disposePendingTask() {
         // pendingTask is not cleared after c(), so later calls act on the same handle again.
         if (pendingTask != null) {
-            pendingTask.c();
+            pendingTask.dispose();
         }
     }
 
@@ -546,11 +552,11 @@ public class VideoTrackView extends RelativeLayout {
         // starts.
         disposePendingTask();
 
-        f_2.n(500, TimeUnit.MILLISECONDS)
-                .m(g.a.t.a_2.b()).e(g.a.m.b.a_2.a())
-                .a(new j_2<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void a(Long value) {
+                    public void onNext(Long value) {
                         // Stays true until handleDragTouch sees UP or CANCEL.
                         ScaleConfig.paused = true;
                         disposePendingTask();
@@ -581,14 +587,14 @@ public class VideoTrackView extends RelativeLayout {
                     }
 
                     @Override
-                    public void e(g.a.n.b disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Stored so a MOVE past the slop, UP or CANCEL before the 500 ms pass can
                         // reach it through disposePendingTask.
                         pendingTask = disposable;
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
 
@@ -607,17 +613,17 @@ public class VideoTrackView extends RelativeLayout {
         // Loads one bitmap for an image clip. The same VideoFrameInfo goes into both the display
         // list and the per-second list, so onDetachedFromWindow nulls its bitmap in the first list
         // and skips it in the second.
-        f_2.c(new h_2<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(g_2<String> emitter) {
+            public void subscribe(ObservableEmitter<String> emitter) {
                 try {
                     if (videoEntity.getVideoFrameInfoList() != null && videoEntity.getVideoFrameInfoList().size() > 0) {
                         videoEntity.getVideoFrameInfoList().clear();
                     }
                     if (getContext() != null) {
-                        e.c.a.h_2<Bitmap> requestBuilder = e.c.a.b.s(getContext()).f();
-                        requestBuilder.z0(thumbnailPath);
-                        Bitmap bitmap = requestBuilder.e().U(100, 100).C0().get();
+                        RequestBuilder<Bitmap> requestBuilder = Glide.with(getContext()).asBitmap();
+                        requestBuilder.load(thumbnailPath);
+                        Bitmap bitmap = requestBuilder.centerCrop().override(100, 100).submit().get();
                         Rect rect = new Rect();
                         //裁剪到具体的位置
                         rect.left = 0;
@@ -640,20 +646,20 @@ public class VideoTrackView extends RelativeLayout {
                     e.printStackTrace();
                 }
             }
-        }).m(g.a.t.a_2.b()).e(g.a.m.b.a_2.a())
-                .a(new j_2<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void e(g.a.n.b disposable) {
-                        disposables.b(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a(String s) {
+                    public void onNext(String s) {
 
                     }
 
@@ -719,9 +725,9 @@ public class VideoTrackView extends RelativeLayout {
         // Loads frame images in order. Every frame goes into the per-second list, and even-indexed
         // frames also go into the display list. Seven paths give seven per-second frames and four
         // display frames (0, 2, 4, 6), placed at x 0, 162, 324, 486 with frameWidth 162.
-        f_2.c(new h_2<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(g_2<String> emitter) {
+            public void subscribe(ObservableEmitter<String> emitter) {
                 try {
                     if (videoEntity.getVideoFrameInfoList() != null && videoEntity.getVideoFrameInfoList().size() > 0) {
                         videoEntity.getVideoFrameInfoList().clear();
@@ -735,10 +741,10 @@ public class VideoTrackView extends RelativeLayout {
                         }
                         String imagePath = frameInfoArrayList.get(p);
                         if (getContext() != null) {
-                            e.c.a.h_2<Bitmap> requestBuilder = e.c.a.b.s(getContext()).f();
-                            requestBuilder.z0(imagePath);
+                            RequestBuilder<Bitmap> requestBuilder = Glide.with(getContext()).asBitmap();
+                            requestBuilder.load(imagePath);
 
-                            Bitmap bitmap = requestBuilder.e().U(100, 100).C0().get();
+                            Bitmap bitmap = requestBuilder.centerCrop().override(100, 100).submit().get();
 
                             Rect rect = new Rect();
                             //裁剪到具体的位置
@@ -768,22 +774,22 @@ public class VideoTrackView extends RelativeLayout {
                         }
                     }
                     // Reached only when every path was processed without detaching.
-                    emitter.a("");
+                    emitter.onNext("");
                 } catch (Exception e) {
                     // An error ends loading at the failing frame; frames already added stay.
-                    q.k("读取帧图片异常：" + e.toString());
+                    LogUtils.e("读取帧图片异常：" + e.toString());
                 }
             }
-        }).m(g.a.t.a_2.b()).e(g.a.m.b.a_2.a())
-                .a(new j_2<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void a(String s) {
+                    public void onNext(String s) {
                         Log.d(tag, "帧图片获取完成--------");
                     }
 
                     @Override
-                    public void e(g.a.n.b disposable) {
-                        disposables.b(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -792,7 +798,7 @@ public class VideoTrackView extends RelativeLayout {
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
                 });
@@ -861,14 +867,14 @@ public class VideoTrackView extends RelativeLayout {
     public final void loadPreviewFrame(VideoTrackInfoEntity videoEntity, String video) {
         // Fallback thumbnail, reached from the frame loader's onError. drawPreviewFrame tiles it
         // across the clip while the display list is empty.
-        f_2.c(new h_2<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(g_2<String> emitter) {
+            public void subscribe(ObservableEmitter<String> emitter) {
                 try {
                     if (getContext() != null) {
-                        e.c.a.h_2<Bitmap> requestBuilder = e.c.a.b.s(getContext()).f();
-                        requestBuilder.z0(video);
-                        Bitmap bitmap = requestBuilder.e().U(100, 100).C0().get();
+                        RequestBuilder<Bitmap> requestBuilder = Glide.with(getContext()).asBitmap();
+                        requestBuilder.load(video);
+                        Bitmap bitmap = requestBuilder.centerCrop().override(100, 100).submit().get();
                         Rect rect = new Rect();
                         //裁剪到具体的位置
                         rect.left = frameWidth;
@@ -878,22 +884,22 @@ public class VideoTrackView extends RelativeLayout {
                         VideoTrackInfoEntity.VideoFrameInfo videoFrameInfo = new VideoTrackInfoEntity.VideoFrameInfo(rect, bitmap);
                         videoEntity.setPreviewFrameInfo(videoFrameInfo);
                         handler.sendEmptyMessage(0);
-                        emitter.a("");
+                        emitter.onNext("");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-        }).m(g.a.t.a_2.b()).e(g.a.m.b.a_2.a())
-                .a(new j_2<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void a(String s) {
+                    public void onNext(String s) {
                         Log.d(tag, "帧图片获取完成--------");
                     }
 
                     @Override
-                    public void e(g.a.n.b disposable) {
-                        disposables.b(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -902,7 +908,7 @@ public class VideoTrackView extends RelativeLayout {
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
                 });
@@ -1605,7 +1611,7 @@ public class VideoTrackView extends RelativeLayout {
                 // gives seconds 3 and 9, which is frames 1 to 4.
                 int startSecond = (int) (videoEntity.getCutStartTime() / 1000.0);
                 int endSecond = (int) Math.ceil(videoEntity.getCutEndTime() / 1000.0);
-                q.i("当前的开始时间：" + videoEntity.getCutStartTime() + "计算的position：" + startSecond + "帧图片结束的位置：" + endSecond);
+                LogUtils.i("当前的开始时间：" + videoEntity.getCutStartTime() + "计算的position：" + startSecond + "帧图片结束的位置：" + endSecond);
                 int startFramePosition;
                 if (startSecond % 2 != 0) {
                     startFramePosition = (startSecond - 1) / 2;
@@ -1629,7 +1635,7 @@ public class VideoTrackView extends RelativeLayout {
                 // division: 6000 ms over 3 frames gives 6 / 3 = 2. Fewer seconds than frames gives
                 // 0, which is reset to 1 below.
                 frameRepeat = (int) Math.ceil(videoEntity.getSpeedCutDuration() / 1000.0) / frameCount;
-                q.i("可显示的帧图片张数：" + frameCount + "每一张需要重复：" + frameRepeat + "变速又裁剪后的帧图片开始位置：" + startFramePosition + "视频裁剪时间：" + videoEntity.getCutStartTime());
+                LogUtils.i("可显示的帧图片张数：" + frameCount + "每一张需要重复：" + frameRepeat + "变速又裁剪后的帧图片开始位置：" + startFramePosition + "视频裁剪时间：" + videoEntity.getCutStartTime());
                 if (frameRepeat == 0) {
                     frameRepeat = 1;
                 }
@@ -1722,7 +1728,7 @@ public class VideoTrackView extends RelativeLayout {
             // 3 and frame 1.
             int startSecond = (int) Math.ceil(videoEntity.getCutStartTime() / 1000.0);
             int endSecond = (int) Math.ceil(videoEntity.getCutEndTime() / 1000.0);
-            q.i("当前的开始时间：" + videoEntity.getCutStartTime() + "计算的position：" + startSecond + "帧图片结束的位置：" + endSecond);
+            LogUtils.i("当前的开始时间：" + videoEntity.getCutStartTime() + "计算的position：" + startSecond + "帧图片结束的位置：" + endSecond);
             int startFrameNumber;
             if (startSecond % 2 != 0) {
                 startFrameNumber = (startSecond - 1) / 2;
@@ -1743,7 +1749,7 @@ public class VideoTrackView extends RelativeLayout {
                 frameCount = 1;
             }
             frameRepeat = (int) Math.ceil(videoEntity.getSpeedCutDuration() / 1000.0) / frameCount;
-            q.i("可显示的帧图片张数：" + frameCount + "每一张需要重复：" + frameRepeat + "变速又裁剪后的帧图片开始位置：" + startFrameNumber + "帧图片结束位置：" + endFrame);
+            LogUtils.i("可显示的帧图片张数：" + frameCount + "每一张需要重复：" + frameRepeat + "变速又裁剪后的帧图片开始位置：" + startFrameNumber + "帧图片结束位置：" + endFrame);
             if (frameRepeat == 0) {
                 frameRepeat = 1;
             }
@@ -1879,8 +1885,8 @@ public class VideoTrackView extends RelativeLayout {
             // rounded up. width / frameWidth is integer division, so a 500 px clip with frameWidth
             // 162 needs 3 tiles, and over 2 frames that is 2 each.
             frameRepeat = (int) Math.ceil((double) (int) Math.ceil(videoEntity.getWidth(scale) / frameWidth) / frameCount);
-            q.i("可显示的帧图片张数-----》：" + frameCount + "每一张需要重复：" + frameRepeat + "变速又裁剪后的帧图片开始位置：" + startFramePosition + "帧图片结束位置：" + endFrame);
-            q.i("变速又裁剪后的帧图片开始位置：" + startFramePosition);
+            LogUtils.i("可显示的帧图片张数-----》：" + frameCount + "每一张需要重复：" + frameRepeat + "变速又裁剪后的帧图片开始位置：" + startFramePosition + "帧图片结束位置：" + endFrame);
+            LogUtils.i("变速又裁剪后的帧图片开始位置：" + startFramePosition);
             int frameFollowNumber = 0;
             for (int position = startFramePosition; position < endFrame; position++) {
                 //每一帧计算绘制的图片在哪里才结束
@@ -2301,7 +2307,7 @@ public class VideoTrackView extends RelativeLayout {
             // c() is called on disposables, where loadVideoThumbnail, loadFrameList and
             // loadPreviewFrame register their handles. The long-press handle lives in pendingTask
             // instead.
-            disposables.c();
+            disposables.dispose();
             frameLoader.stop();
             frameLoader.setListener(null);
             frameLoader = null;
@@ -2336,7 +2342,7 @@ public class VideoTrackView extends RelativeLayout {
             videoEntities = null;
         } catch (Exception e) {
             e.printStackTrace();
-            q.k("视频轨bitmap回收异常：" + e.toString());
+            LogUtils.e("视频轨bitmap回收异常：" + e.toString());
         }
     }
 
@@ -2548,7 +2554,7 @@ public class VideoTrackView extends RelativeLayout {
         if (selectedEntity != null) {
             if (deltaX > 0) {
                 if (selectedEntity.isHaveCurveSpeed()) { //曲线变速裁剪
-                    q.i("曲线变速当前的裁剪时间：" + selectedEntity.getCurveCutStartTime(), selectedEntity.getCurveCutEndTime());
+                    LogUtils.i("曲线变速当前的裁剪时间：" + selectedEntity.getCurveCutStartTime(), selectedEntity.getCurveCutEndTime());
                     // For curve speed, the curve in point is clamped between the curve origin
                     // start and the curve end, then mapped to source time with getCurveSpeedRate.
                     if (selectedEntity.getCurveCutStartTime() < selectedEntity.getCurveCutEndTime()) {
@@ -2592,7 +2598,7 @@ public class VideoTrackView extends RelativeLayout {
                         if (curveSpeedDuration < 0) {
                             curveSpeedDuration = 0;
                         }
-                        q.i("当前曲线变速视频时长：" + curveSpeedDuration, time);
+                        LogUtils.i("当前曲线变速视频时长：" + curveSpeedDuration, time);
                         selectedEntity.setCurveSpeedDuration(curveSpeedDuration);
                         selectedEntity.setCurveCutStartTime(curveCutStartTime);
                         selectedEntity.setCutStartTime(cutStartTime);
@@ -2687,7 +2693,7 @@ public class VideoTrackView extends RelativeLayout {
                             curveSpeedDuration = selectedEntity.getOriginCurveDuration();
                         }
 
-                        q.i("当前曲线变速视频时长：" + curveSpeedDuration, time);
+                        LogUtils.i("当前曲线变速视频时长：" + curveSpeedDuration, time);
                         selectedEntity.setCurveSpeedDuration(curveSpeedDuration);
                         selectedEntity.setCurveCutStartTime(curveCutStartTime);
                         selectedEntity.setCutStartTime(cutStartTime);
@@ -2869,7 +2875,7 @@ public class VideoTrackView extends RelativeLayout {
                         if (curveSpeedDuration < 0) {
                             curveSpeedDuration = 0;
                         }
-                        q.i("当前的曲线变速时间：" + curveSpeedDuration);
+                        LogUtils.i("当前的曲线变速时间：" + curveSpeedDuration);
                         selectedEntity.setCurveSpeedDuration(curveSpeedDuration);
                         //结束点
                         selectedEntity.setCurveCutEndTime(curveCutEndTime);

@@ -26,10 +26,10 @@ import app.video.frames.DimenUtils;
 import com.selranor.bottomtrackviewlib.R;
 import com.selranor.bottomtrackviewlib.entity.AudioInfoEntity;
 
-import g.a.f_2;
-import g.a.m.b.a_2;
-import g.a.n.b;
-import g.a.p.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
 
     // set once a long press has turned the selected entity into a draggable block
     public boolean longPressDragging = false;
-    public b longPressDisposable;
+    public Disposable longPressDisposable;
 
 
 
@@ -648,14 +648,14 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
     // after the delay the selected entity can be moved as a whole
     public final void startLongPressDelay() {
         // The delay is LONG_PRESS_DELAY, 600 ms.
-        longPressDisposable = f_2.n(LONG_PRESS_DELAY, TimeUnit.MILLISECONDS)
-                .e(a_2.a())
-                .i(new c_2<Long>() {
+        longPressDisposable = Observable.timer(LONG_PRESS_DELAY, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long i) {
                         Log.d(tag, "通过长按进入了拖动模式-------------");
                         longPressDragging = true;
-                        longPressDisposable.c();
+                        longPressDisposable.dispose();
                         // The callback switches on block dragging, vibrates, and records the drag
                         // bounds from the current neighbours.
                         AudioTrackView.this.vibrate2();
@@ -696,7 +696,7 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
      */
     public final void cancelLongPress() {
         if (longPressDisposable != null) {
-            longPressDisposable.c();
+            longPressDisposable.dispose();
         }
     }
 

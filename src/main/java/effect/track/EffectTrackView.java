@@ -33,10 +33,10 @@ import app.video.frames.DecimalUtil;
 import app.video.frames.DimenUtils;
 import app.video.frames.ScaleConfig;
 
-import g.a.f_2;
-import g.a.m.b.a_2;
-import g.a.n.Disposable;
-import g.a.p.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -239,7 +239,7 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
 
     public void cancelLongPress() {
         if (longPressDisposable != null) {
-            longPressDisposable.c();
+            longPressDisposable.dispose();
         }
     }
 
@@ -777,13 +777,13 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
                             Log.d(logTag, "当前触摸的是内容区域--------");
                             //如果正在拖动,则取消掉
                             if (longPressDisposable != null) {
-                                longPressDisposable.c();
+                                longPressDisposable.dispose();
                             }
                             //开启拖动的时候，没有触抬起来或者移动取消了。就要开启拖动模式了
-                            longPressDisposable = f_2.n(500L, TimeUnit.MILLISECONDS).e(a_2.a()).i(new Consumer<Long>() {
+                            longPressDisposable = Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) {
-                                    longPressDisposable.c();
+                                    longPressDisposable.dispose();
                                     //设置最小的时长
                                     minDuration = selectedEntity.getCutDuration();
                                     longPressDisposable = null;
@@ -820,7 +820,7 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
                     // A wobble of 8 px or less from the press point leaves the long-press pending.
                     if (Math.abs(xdiff) > 8) {
                         if (longPressDisposable != null) {
-                            longPressDisposable.c();
+                            longPressDisposable.dispose();
                         }
                     }
                     // Trim and slide update lastTouchX, so during those gestures xdiff is the
@@ -849,7 +849,7 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
                 case MotionEvent.ACTION_CANCEL:
                     //取消拖动计时器
                     if(longPressDisposable!=null){
-                        longPressDisposable.c();
+                        longPressDisposable.dispose();
                     }
                     dragging = false;
                     dragLeft = false;
@@ -858,7 +858,7 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
                 case MotionEvent.ACTION_UP:
                     //取消拖动计时器
                     if(longPressDisposable!=null){
-                        longPressDisposable.c();
+                        longPressDisposable.dispose();
                     }
                     // After a trim, the listener gets the list index plus old and new times. Then
                     // the index is rebuilt because insertTime may have changed.

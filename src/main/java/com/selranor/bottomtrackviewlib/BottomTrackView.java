@@ -188,7 +188,7 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
         params.topMargin = trackTopMargin;
         videoTrackView.setLayoutParams(params);
         // This keeps videoTrackWidth in step with the video track's length.
-        videoTrackView.addTimeLengthListener(this);
+        videoTrackView.addSizeListener(this);
         videoTrackView.setScale(ScaleConfig.scaledValue);
         trackContainer.addView(videoTrackView);
 
@@ -237,7 +237,7 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
         timeLineView.setLayoutParams(timeLineParams);
         trackContainer.addView(timeLineView);
         timeLineView.setOneSecondsPx(ScaleConfig.scaledValue);
-        videoTrackView.addTimeLengthListener(timeLineView);
+        videoTrackView.addSizeListener(timeLineView);
     }
 
     // 添加音频轨道
@@ -252,7 +252,7 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
         // 初始化
         audioTrackContainerView.setPixelsAndDuration(ScaleConfig.scaledValue, duration);
         // 添加宽度监听
-        videoTrackView.addTimeLengthListener(audioTrackContainerView);
+        videoTrackView.addSizeListener(audioTrackContainerView);
         audioTrackContainerView.setAudioTrackListener(new AudioTrackListener() {
             @Override
             public void audioDurationChanged(AudioInfoEntity audioEntity, long startTime, long endTime, long startTrim, long endTrim) {
@@ -285,7 +285,7 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
         effectTrackView.setLayoutParams(effectTrackParams);
         effectTrackView.setZoom(ScaleConfig.scaledValue);
         trackContainer.addView(effectTrackView);
-        videoTrackView.addTimeLengthListener(effectTrackView);
+        videoTrackView.addSizeListener(effectTrackView);
 
         effectTrackView.setEffectChangeListener(new EffectTrackListener() {
             @Override
@@ -432,7 +432,7 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
 
     // 向左滚动时更新当前时间
     @Override
-    public void onScrollLeft(int scrollX, int scrollY) {
+    public void onSwapStart(int scrollX, int scrollY) {
         scrollPosition = scrollX;
         // Overscroll can report a negative X. Clamping keeps the computed time from going below 0.
         if (scrollX < 0) {
@@ -451,15 +451,15 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
         // neither the video nor the effect track is editing and the video is not playing.
         if (!videoTrackView.isEditing() && !effectTrackView.isEditing() && !videoPlaying) {
             if (audioTrackContainerView != null) {
-                audioTrackContainerView.centerTime = currentTime;
-                audioTrackContainerView.onScrollLeft(scrollX, scrollY);
+                audioTrackContainerView.timestamp = currentTime;
+                audioTrackContainerView.applyScroll(scrollX, scrollY);
             }
         }
     }
 
     // 向右滚动时更新当前时间，超出轨道宽度时取视频总时长
     @Override
-    public void onScrollRight(int scrollX, int scrollY) {
+    public void onSwapEnd(int scrollX, int scrollY) {
         scrollPosition = scrollX;
         if (scrollX < 0) {
             scrollPosition = 0;
@@ -474,15 +474,15 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
         if (bottomTrackListener != null) bottomTrackListener.onCurrentCenterTimePosition(currentTime);
         if (!videoTrackView.isEditing() && !effectTrackView.isEditing() && !videoPlaying) {
             if (audioTrackContainerView != null) {
-                audioTrackContainerView.centerTime = currentTime;
-                audioTrackContainerView.onScrollRight(scrollX, scrollY);
+                audioTrackContainerView.timestamp = currentTime;
+                audioTrackContainerView.updateScroll(scrollX, scrollY);
             }
         }
     }
 
     // 视频轨道宽度变化
     @Override
-    public void onTimeLengthChanged(int length, long duration) {
+    public void onLengthChanged(int length, long duration) {
         this.videoTrackWidth = length;
     }
 
@@ -667,7 +667,7 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
                 audioTrackContainerView.exitEditMode();
 
                 // 视频轨道
-                videoTrackView.clearEditing();
+                videoTrackView.setVideoStatusIsClose();
             } else if (touchDownY >= videoTrackView.getTop() && touchDownY < videoTrackView.getBottom()) {
                 // Reached for taps on the video track, which spans 94–148dp from the top. The
                 // effect track (15–89dp) is tested before it.
@@ -675,7 +675,7 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
                 effectTrackView.clearSelection();
             } else if (touchDownY >= audioTrackContainerView.getTop() && touchDownY < audioTrackContainerView.getBottom()) {
                 effectTrackView.clearSelection();
-                videoTrackView.clearEditing();
+                videoTrackView.setVideoStatusIsClose();
             } else {
                 // 重置所有轨道
                 resetTrackSelection();
@@ -699,7 +699,7 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
 
     public final void prepareTrackEdit() {
         videoTrackView.cancelTasks();
-        effectTrackView.cancelPendingTouch();
+        effectTrackView.cancelLongPress();
         audioTrackContainerView.resetTouch();
     }
 
@@ -722,7 +722,7 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
     // 重置所有轨道
     public final void resetTrackSelection() {
         audioTrackContainerView.exitEditMode();
-        videoTrackView.clearEditing();
+        videoTrackView.setVideoStatusIsClose();
         effectTrackView.clearSelection();
     }
 

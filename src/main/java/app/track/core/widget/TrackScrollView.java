@@ -1,0 +1,35 @@
+package app.track.core.widget;
+
+import android.content.Context;
+import android.widget.HorizontalScrollView;
+
+import app.track.listener.TrackSwapListener;
+
+/**
+ * 轨道的横向滚动容器：每次滚动把位置报给监听（向左 onSwapStart，向右 onSwapEnd）
+ */
+public class TrackScrollView extends HorizontalScrollView {
+    private TrackSwapListener scrollListener;
+
+    public TrackScrollView(Context context) {
+        super(context);
+        setHorizontalScrollBarEnabled(false);
+    }
+
+    public void setOnCustomScrollChangeListener(TrackSwapListener listener) {
+        this.scrollListener = listener;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (scrollListener == null) {
+            return;
+        }
+        if (l < oldl) {
+            scrollListener.onSwapStart(l, t);
+        } else if (l > oldl) {
+            scrollListener.onSwapEnd(l, t);
+        }
+    }
+}
