@@ -56,6 +56,8 @@ public class HomeActivity extends BaseNoModelActivity<ActivityHomeBinding> imple
             // The private album asks for its password once one is set, else for a new one.
             boolean noPassword = TextUtils.isEmpty(SharedPrefUtils.getString(mContext, "password", ""));
             startActivity(new Intent(mContext, noPassword ? SetPasswordActivity.class : InputPasswordActivity.class));
+        } else if (id == R.id.tvHomeTrim) {
+            startActivity(new Intent(mContext, VideoSelectorActivity.class).putExtra("videoType", 5));
         }
     }
 

@@ -20,7 +20,7 @@ import com.selranor.bottomtrackviewlib.entity.VideoTrackInfoEntity;
 import com.selranor.bottomtrackviewlib.entity.VideoTransitionInfo;
 import com.blankj.utilcode.util.ToastUtils;
 
-import app.track.d_2;
+import app.track.VideoTrackView;
 
 import video.VideoExtras;
 import video.util.VideoTimeUtils;
@@ -29,8 +29,8 @@ import flc.ast.databinding.ActivityVideoTailorBinding;
 
 import leaps.video.editor.R;
 
-import lib.common.core.manager.ContainerManager;
-import lib.common.core.util.FileUtils;
+import lib.basic.common.ad.AdHelper;
+import app.lib.core.util.FileUtils;
 import lib.common.core.util.StatusBarUtils;
 import lib.common.core.util.UriUtils;
 
@@ -39,9 +39,9 @@ import stark.common.basic.base.BaseNoModelActivity;
 /**
  * Trim screen. Previews the video in a VideoView, lets the user pick a range on the bottom track,
  * and writes that range to a new .mp4 with EpEditor. It listens to the track through
- * BottomTrackView.f_2 and only uses the crop and centre-time callbacks.
+ * BottomTrackView.BottomTrackListener and only uses the crop and centre-time callbacks.
  */
-public class VideoTailorActivity extends BaseNoModelActivity<ActivityVideoTailorBinding> implements BottomTrackView.f_2, View.OnClickListener {
+public class VideoTailorActivity extends BaseNoModelActivity<ActivityVideoTailorBinding> implements BottomTrackView.BottomTrackListener, View.OnClickListener {
     public String videoUrl;
     public boolean isPlay;
     public Handler handler;
@@ -65,7 +65,7 @@ public class VideoTailorActivity extends BaseNoModelActivity<ActivityVideoTailor
                 float percentage = (float) curPosition / totalDuration;
                 int maxWidth = bottomTrackView.getVideoTrackView().getMaxVideoEditWidth();
                 int scrollX = Math.round(percentage * maxWidth);
-                bottomTrackView.F(scrollX, 0);
+                bottomTrackView.scrollTrack(scrollX, 0);
             }
             handler.postDelayed(runnable, 500);
         }
@@ -80,9 +80,9 @@ public class VideoTailorActivity extends BaseNoModelActivity<ActivityVideoTailor
     public void initView() {
         StatusBarUtils statusBarUtils = StatusBarUtils.with(this);
         statusBarUtils.setStatusBarColor(Color.parseColor("#1E1E1E"));
-        statusBarUtils.apply();
+        statusBarUtils.init();
         
-        ContainerManager.getInstance().show(this, mDataBinding.container);
+        AdHelper.getInstance().showAd(this, mDataBinding.container);
         
         isPlay = false;
         handler = new Handler();
@@ -98,9 +98,9 @@ public class VideoTailorActivity extends BaseNoModelActivity<ActivityVideoTailor
         
         bottomTrackView = mDataBinding.bottomTrackView;
         bottomTrackView.setBottomTrackListener(this);
-        d_2 videoTrackView = bottomTrackView.getVideoTrackView();
+        VideoTrackView videoTrackView = bottomTrackView.getVideoTrackView();
         // The track gets the parsed millisecond length, not the display string.
-        bottomTrackView.q(videoUrl, videoTime, 0, videoTime, 1, false);
+        bottomTrackView.addVideo(videoUrl, videoTime, 0, videoTime, 1, false);
         bottomTrackView.setVideoTrackModel(TrackModel.VideoTrackModel.NORMAL_VIDEO_ONLY_CROP);
         videoTrackView.setSelectVideo(0);
         
@@ -166,8 +166,8 @@ public class VideoTailorActivity extends BaseNoModelActivity<ActivityVideoTailor
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.tvVideoTailorConfirm) {
-            // Stays 0 until the user changes the crop. A crop shorter than one second also rounds
-            // down to 0, and then the tip toast is shown instead.
+            // Stays 0 until the user changes the crop. A crop shorter than half a second also rounds
+            // to 0, and then the tip toast is shown instead.
             if (tailorTotalTime != 0) {
                 mProgressDialog.setProgress(0);
                 mProgressDialog.show();
@@ -183,7 +183,7 @@ public class VideoTailorActivity extends BaseNoModelActivity<ActivityVideoTailor
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtils.r(R.string.video_tailor_success);
+                                ToastUtils.showShort(R.string.video_tailor_success);
                                 mProgressDialog.dismiss();
     
                                 Intent intent = new Intent(mContext, EditSuccessActivity.class);
@@ -201,7 +201,7 @@ public class VideoTailorActivity extends BaseNoModelActivity<ActivityVideoTailor
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtils.r(R.string.video_tailor_fail);
+                                ToastUtils.showShort(R.string.video_tailor_fail);
                                 mProgressDialog.dismiss();
                             }
                         });
@@ -214,7 +214,7 @@ public class VideoTailorActivity extends BaseNoModelActivity<ActivityVideoTailor
                     }
                 });
             } else {
-                ToastUtils.r(R.string.video_tailor_tips);
+                ToastUtils.showShort(R.string.video_tailor_tips);
             }
         }
     }
@@ -235,9 +235,9 @@ public class VideoTailorActivity extends BaseNoModelActivity<ActivityVideoTailor
     @Override
     public void videoDurationChanged(int index, long duration, int videoSize, VideoTrackInfoEntity videoTrackInfoEntity) {
         // Milliseconds to whole seconds
-        tailorTotalTime = Math.round(duration / 1000);
-        // This is long division before rounding, so 2999 ms gives 2.
-        tailorStartTime = Math.round(videoTrackInfoEntity.getCutStartTime() / 1000);
+        tailorTotalTime = Math.round(duration / 1000f);
+        // Rounded to the nearest second, so 2999 ms gives 3.
+        tailorStartTime = Math.round(videoTrackInfoEntity.getCutStartTime() / 1000f);
     }
     
     @Override
