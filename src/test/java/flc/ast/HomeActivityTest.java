@@ -2,11 +2,14 @@ package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import flc.ast.activity.HomeActivity;
+import flc.ast.activity.VideoSelectorActivity;
 
 import leaps.video.editor.R;
 
@@ -25,5 +28,18 @@ public class HomeActivityTest {
         assertEquals(HomeActivity.class, activity.getClass());
         TextView title = activity.findViewById(R.id.tvHomeTitle);
         assertEquals(activity.getString(R.string.home_title), title.getText().toString());
+    }
+
+    @Test
+    public void eachEditingEntryOpensTheSelectorForItsTool() {
+        Activity home = StartApp.launch();
+        int[] entries = {R.id.tvHomeFilter, R.id.tvHomeBackground, R.id.tvHomeJoin, R.id.tvHomeSpeed,
+                R.id.tvHomeTrim, R.id.tvHomeMusic};
+        for (int i = 0; i < entries.length; i++) {
+            home.findViewById(entries[i]).performClick();
+            Intent next = shadowOf(home).getNextStartedActivity();
+            assertEquals(VideoSelectorActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(i + 1, next.getIntExtra("videoType", 0));
+        }
     }
 }

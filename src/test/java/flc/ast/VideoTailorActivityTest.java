@@ -24,7 +24,6 @@ import com.selranor.bottomtrackviewlib.BottomTrackView;
 import com.selranor.bottomtrackviewlib.entity.VideoTrackInfoEntity;
 
 import flc.ast.activity.EditSuccessActivity;
-import flc.ast.activity.VideoSelectorActivity;
 import flc.ast.activity.VideoTailorActivity;
 
 import java.io.File;
@@ -83,15 +82,6 @@ public class VideoTailorActivityTest {
         track.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x + dx, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         draw((Activity) track.getContext());
-    }
-
-    @Test
-    public void homeTrimEntryOpensTheSelectorForTrim() {
-        Activity home = StartApp.launch();
-        home.findViewById(R.id.tvHomeTrim).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(VideoSelectorActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(5, next.getIntExtra("videoType", 0));
     }
 
     @Test

@@ -56,8 +56,10 @@ public class HomeActivity extends BaseNoModelActivity<ActivityHomeBinding> imple
             // The private album asks for its password once one is set, else for a new one.
             boolean noPassword = TextUtils.isEmpty(SharedPrefUtils.getString(mContext, "password", ""));
             startActivity(new Intent(mContext, noPassword ? SetPasswordActivity.class : InputPasswordActivity.class));
-        } else if (id == R.id.tvHomeTrim) {
-            startActivity(new Intent(mContext, VideoSelectorActivity.class).putExtra("videoType", 5));
+        } else if (v.getTag() instanceof String) {
+            // Each editing entry carries the videoType of its tool as its tag.
+            startActivity(new Intent(mContext, VideoSelectorActivity.class)
+                    .putExtra("videoType", Integer.parseInt((String) v.getTag())));
         }
     }
 
