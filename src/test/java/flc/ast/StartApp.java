@@ -74,6 +74,11 @@ public class StartApp {
                 activity = start(next);
             }
         }
+        // a second for what the screen loads in the background to come back to the main thread
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         System.out.println("Screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView());
         View root = activity.getWindow().getDecorView();
