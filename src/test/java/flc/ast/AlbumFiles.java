@@ -1,6 +1,5 @@
 package flc.ast;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,13 +30,7 @@ final class AlbumFiles {
 
     /** A one-second test-pattern video named name in the album folder dir. */
     static File video(String dir, String name) throws Exception {
-        File file = new File(folder(dir), name);
-        file.getParentFile().mkdirs();
-        Process process = new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi",
-                "-i", "testsrc=size=96x64:rate=10:duration=1", "-pix_fmt", "yuv420p", file.getPath())
-                .redirectErrorStream(true).start();
-        assertEquals(0, process.waitFor());
-        return file;
+        return Videos.make(new File(folder(dir), name), 1, false);
     }
 
     /** The row at position of the list, laid out. */
