@@ -11,17 +11,23 @@ public class VideoTimeUtils {
 
     /**
      * Duration in ms from the file's metadata; 0 on any failure, including a missing key, since
-     * parseInt(null) throws.
+     * parseInt(null) throws. The retriever is released either way.
      */
     public static long getVideoDuration(String path) {
         int time = 0;
+        MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(path);
             time = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
+        } finally {
+            try {
+                retr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return time;
     }

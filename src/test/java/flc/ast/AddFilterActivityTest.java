@@ -2,6 +2,7 @@ package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,10 +29,14 @@ public class AddFilterActivityTest {
 
     /** Opened as the selector opens it: the picked video's path and its formatted duration. */
     private static Activity open(File video) {
+        return StartApp.start(intent(video));
+    }
+
+    private static Intent intent(File video) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFilterActivity.class);
         intent.putExtra("videoUrl", video.getPath());
         intent.putExtra("videoTime", "00:00:02");
-        return StartApp.start(intent);
+        return intent;
     }
 
     private static void pick(Activity activity, int position) {
@@ -63,6 +68,13 @@ public class AddFilterActivityTest {
 
         assertEquals(activity.getString(R.string.add_filter_tips), AlbumFiles.toast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingStopsTheTimeLabelTimer() throws Exception {
+        File input = Videos.make(new File(Environment.getExternalStorageDirectory(), "DCIM/in.mp4"), 1, false);
+        AddFilterActivity left = StartApp.startAndLeave(intent(input));
+        assertTrue(StartApp.cancelled(left.timer));
     }
 
     @Test

@@ -29,10 +29,14 @@ public class AddMusicActivityTest {
 
     /** Opened as the selector opens it: the picked video's path and its formatted duration. */
     private static Activity open(File video) {
+        return StartApp.start(intent(video));
+    }
+
+    private static Intent intent(File video) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMusicActivity.class);
         intent.putExtra("videoUrl", video.getPath());
         intent.putExtra("videoTime", "00:00:02");
-        return StartApp.start(intent);
+        return intent;
     }
 
     @Test
@@ -56,6 +60,13 @@ public class AddMusicActivityTest {
         // The temporary copy of the track is gone: only the output is left.
         assertArrayEquals(new String[]{new File(output).getName()}, new File(output).getParentFile().list());
         assertEquals(activity.getString(R.string.audio_success), AlbumFiles.toast());
+    }
+
+    @Test
+    public void leavingStopsTheTimeLabelTimer() throws Exception {
+        File input = Videos.make(new File(Environment.getExternalStorageDirectory(), "DCIM/in.mp4"), 1, false);
+        AddMusicActivity left = StartApp.startAndLeave(intent(input));
+        assertTrue(StartApp.cancelled(left.timer));
     }
 
     @Test

@@ -30,12 +30,13 @@ import org.robolectric.shadows.ShadowVideoView;
 @RunWith(RobolectricTestRunner.class)
 public class EditSuccessActivityTest {
     private File edited;
+    private Intent intent;
     private Activity activity;
 
     @Before
     public void openResult() throws Exception {
         edited = Videos.make(new File(Environment.getExternalStorageDirectory(), "videoEdit/edited_1.mp4"), 2, true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditSuccessActivity.class);
+        intent = new Intent(RuntimeEnvironment.getApplication(), EditSuccessActivity.class);
         intent.putExtra("editSuccessUrl", edited.getPath());
         activity = StartApp.start(intent);
     }
@@ -95,6 +96,12 @@ public class EditSuccessActivityTest {
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(Uri.parse("content://leaps.video.editor.fileprovider/root" + edited.getPath()), uri);
         assertTrue(edited.isFile());
+    }
+
+    @Test
+    public void leavingStopsTheTimeLabelTimer() {
+        EditSuccessActivity left = StartApp.startAndLeave(intent);
+        assertTrue(StartApp.cancelled(left.timer));
     }
 
     @Test

@@ -146,6 +146,20 @@ public class MyAlbumActivityTest {
     }
 
     @Test
+    public void aMoveWhoseCopyFailsKeepsTheVideo() throws Exception {
+        File clip = AlbumFiles.video(MY, "clip.mp4");
+        // a file stands where the private album's folder goes, so nothing can be copied there
+        assertTrue(AlbumFiles.folder(PRIVATE).createNewFile());
+        Activity activity = StartApp.start(album(1));
+        click(activity, R.id.tvMyAlbumSelector);
+        click(activity, R.id.tvMyAlbumSelectAll);
+        click(activity, R.id.tvMyAlbumMove);
+        assertEquals(activity.getString(R.string.remove_fail_tips), toast());
+        assertTrue(clip.exists());
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rvMyAlbum)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void tapOutsideSelectModePlaysTheVideo() throws Exception {
         File clip = AlbumFiles.video(MY, "clip.mp4");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));

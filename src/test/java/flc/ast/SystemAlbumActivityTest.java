@@ -165,7 +165,9 @@ public class SystemAlbumActivityTest {
         click(activity, R.id.tvSystemAlbumCopy);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tvCopyMyAlbum).performClick();
-        assertEquals(activity.getString(R.string.copy_local_file_tips), toast());
+        // the copies run off the main thread: the tap returns before their toast
+        assertEquals(activity.getString(R.string.remove_video_tips), toast());
+        AlbumFiles.await(() -> activity.getString(R.string.copy_local_file_tips).equals(toast()));
         File[] mine = AlbumFiles.folder("/appMyAlbum/").listFiles();
         assertEquals(2, mine.length);
         assertEquals(clip.length() + other.length(), mine[0].length() + mine[1].length());
@@ -178,7 +180,7 @@ public class SystemAlbumActivityTest {
         tapRow(list, 0);
         click(activity, R.id.tvSystemAlbumCopy);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvCopyPrivateAlbum).performClick();
-        assertEquals(activity.getString(R.string.copy_privacy_album_tips), toast());
+        AlbumFiles.await(() -> activity.getString(R.string.copy_privacy_album_tips).equals(toast()));
         File[] hidden = AlbumFiles.folder("/appPrivateAlbum/").listFiles();
         assertEquals(1, hidden.length);
         assertEquals(first.length(), hidden[0].length());

@@ -2,6 +2,7 @@ package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,12 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoBackgroundActivityTest {
+    private Intent intent;
     private Activity activity;
 
     @Before
     public void openWithAVideo() throws Exception {
         File video = Videos.make(new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4"), 2, true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoBackgroundActivity.class);
+        intent = new Intent(RuntimeEnvironment.getApplication(), VideoBackgroundActivity.class);
         intent.putExtra("videoUrl", video.getPath());
         intent.putExtra("videoTime", "00:00:02");
         activity = StartApp.start(intent);
@@ -88,6 +90,22 @@ public class VideoBackgroundActivityTest {
         activity.findViewById(R.id.tvVideoBackgroundConfirm).performClick();
         assertEquals(activity.getString(R.string.video_add_background_tips), AlbumFiles.toast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void confirmWantsAChoiceOnTheOpenTab() {
+        // a colour is picked, but the style tab is open and has none
+        clickRow(R.id.rvVideoBackground, 7, R.id.llColor1);
+        activity.findViewById(R.id.tvStyleBackground).performClick();
+        activity.findViewById(R.id.tvVideoBackgroundConfirm).performClick();
+        assertEquals(activity.getString(R.string.video_add_background_tips), AlbumFiles.toast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingStopsTheTimeLabelTimer() {
+        VideoBackgroundActivity left = StartApp.startAndLeave(intent);
+        assertTrue(StartApp.cancelled(left.timer));
     }
 
     private void clickRow(int listId, int position, int rowId) {

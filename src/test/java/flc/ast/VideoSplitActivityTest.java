@@ -10,12 +10,15 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import java.io.File;
+import java.time.Duration;
 
 import flc.ast.activity.EditSuccessActivity;
 import flc.ast.activity.VideoSplitActivity;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoSplitActivityTest {
@@ -86,6 +90,44 @@ public class VideoSplitActivityTest {
         activity.findViewById(R.id.ivVideoSplitExchange).performClick();
         assertEquals(activity.getString(R.string.split_add_tips), AlbumFiles.toast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void pausingAndPlayingAgainKeepsOneTimer() {
+        pickSecond();
+        View play = activity.findViewById(R.id.ivVideoSplitPlay);
+        TextView time = activity.findViewById(R.id.tvVideoSplitTime);
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // pause and play again within the second
+        play.performClick();
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("00:00:02/00:00:05", time.getText().toString());
+    }
+
+    @Test
+    public void exchangeDuringAPassStartsANewOne() {
+        pickSecond();
+        ImageView play = activity.findViewById(R.id.ivVideoSplitPlay);
+        TextView time = activity.findViewById(R.id.tvVideoSplitTime);
+        ShadowVideoView video = shadowOf((VideoView) activity.findViewById(R.id.videoView));
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the first clip ends and the second plays, then the order is swapped
+        video.getOnCompletionListener().onCompletion(null);
+        activity.findViewById(R.id.ivVideoSplitExchange).performClick();
+        assertEquals(R.drawable.aabof, shadowOf(play.getDrawable()).getCreatedFromResId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:00:00/00:00:05", time.getText().toString());
+
+        // the new pass plays the picked clip, then the first one
+        play.performClick();
+        assertEquals(R.drawable.aazt, shadowOf(play.getDrawable()).getCreatedFromResId());
+        video.getOnCompletionListener().onCompletion(null);
+        assertEquals(Uri.fromFile(first).toString(), video.getVideoURIString());
+        assertEquals(R.drawable.aazt, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
     /** Asks the picker for a video and answers with the second clip's MediaStore row. */

@@ -282,6 +282,14 @@ public class AddFilterActivity extends BaseNoModelActivity<ActivityAddFilterBind
     public void onPause() {
         super.onPause();
         mDataBinding.videoView.pause();
+        isPlay = false;
+        mDataBinding.ivAddFilterPlay.setImageResource(R.drawable.aabof);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     @Override

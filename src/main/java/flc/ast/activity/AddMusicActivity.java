@@ -224,6 +224,11 @@ public class AddMusicActivity extends BaseNoModelActivity<ActivityAddMusicBindin
                 mProgressDialog.setTitle(getString(R.string.dialog_audio_tips));
                 mProgressDialog.show();
                 String tempPath = saveToSDCard();
+                if (tempPath == null) {
+                    ToastUtils.showShort(R.string.audio_fail);
+                    mProgressDialog.dismiss();
+                    return;
+                }
                 String outputPath = FileUtils.generateFilePath("/videoEdit", ".mp4", videoUrl);
                 EpEditor.music(videoUrl, tempPath, outputPath, 0.1f, 0.7f, new OnEditorListener() {
                     @Override
@@ -265,6 +270,14 @@ public class AddMusicActivity extends BaseNoModelActivity<ActivityAddMusicBindin
     public void onPause() {
         super.onPause();
         mDataBinding.videoView.pause();
+        isPlay = false;
+        mDataBinding.ivAddMusicPlay.setImageResource(R.drawable.aabof);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     @Override
@@ -280,10 +293,10 @@ public class AddMusicActivity extends BaseNoModelActivity<ActivityAddMusicBindin
     }
 
     public String saveToSDCard() {
-        try {
-            InputStream inputStream = getResources().openRawResource(changeMusic); //调用getResources().openRawResource即可把资源文件转为InputStream输入流
-            String time = FileUtils.generateFilePath("/videoEdit", ".mp4", videoUrl);
-            FileOutputStream fileOutputStream = new FileOutputStream(time);
+        String time = FileUtils.generateFilePath("/videoEdit", ".mp4", videoUrl);
+        // Both streams are closed on the error path too.
+        try (InputStream inputStream = getResources().openRawResource(changeMusic); //调用getResources().openRawResource即可把资源文件转为InputStream输入流
+             FileOutputStream fileOutputStream = new FileOutputStream(time)) {
             byte[] buffer = new byte[10]; //每次读取10个字节，分段读取后写入新文件
             int len;
             ByteArrayOutputStream bos = new ByteArrayOutputStream();

@@ -184,6 +184,14 @@ public class EditSuccessActivity extends BaseNoModelActivity<ActivityEditSuccess
     public void onPause() {
         super.onPause();
         mDataBinding.videoView.pause();
+        isPlay = false;
+        mDataBinding.ivEditSuccessPlay.setImageResource(R.drawable.aabof);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     @Override

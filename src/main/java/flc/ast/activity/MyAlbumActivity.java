@@ -162,13 +162,20 @@ public class MyAlbumActivity extends BaseNoModelActivity<ActivityMyAlbumBinding>
                     }
                 }
                 if (isSelectCopy){
-                    // Copy each selected video into the other album, then remove it here
+                    // Copy each selected video into the other album, then remove it here. A video
+                    // whose copy fails stays here, still selected.
+                    boolean moved = true;
                     for (int i = 0; i < fileVideos.size(); i++) {
                         if (fileVideos.get(i).getIsSelect()){
+                            boolean copied;
                             if (fileType == 1) {
-                                FileUtils.copyFile(fileVideos.get(i).getVideoUrl(), String.valueOf(FileUtils.generateFilePath("/appPrivateAlbum/", ".mp4")));
+                                copied = FileUtils.copyFile(fileVideos.get(i).getVideoUrl(), String.valueOf(FileUtils.generateFilePath("/appPrivateAlbum/", ".mp4")));
                             } else {
-                                FileUtils.copyFile(fileVideos.get(i).getVideoUrl(), String.valueOf(FileUtils.generateFilePath("/appMyAlbum/", ".mp4")));
+                                copied = FileUtils.copyFile(fileVideos.get(i).getVideoUrl(), String.valueOf(FileUtils.generateFilePath("/appMyAlbum/", ".mp4")));
+                            }
+                            if (!copied) {
+                                moved = false;
+                                continue;
                             }
                             FileUtils.delete(fileVideos.get(i).getVideoUrl());
                             fileVideos.remove(i);
@@ -176,7 +183,9 @@ public class MyAlbumActivity extends BaseNoModelActivity<ActivityMyAlbumBinding>
                             i--;
                         }
                     }
-                    if (fileType == 1){
+                    if (!moved) {
+                        ToastUtils.showShort(R.string.remove_fail_tips);
+                    } else if (fileType == 1){
                         ToastUtils.showShort(R.string.remove_privacy_album_tips);
                     }else {
                         ToastUtils.showShort(R.string.remove_local_file_tips);

@@ -176,24 +176,45 @@ public class SystemAlbumActivity extends BaseNoModelActivity<ActivitySystemAlbum
                 break;
             // These ids live in the copy dialog, and their clicks arrive here because
             // showCopyDialog registers this activity as their listener. Each checked video gets
-            // its own newly generated .mp4 path. The dialog stays open afterwards.
+            // its own newly generated .mp4 path. The copies run in the background and the toast
+            // follows on the main thread. The dialog stays open afterwards.
             case R.id.tvCopyMyAlbum:
-                for (int i = 0; i < selectMediaEntityList.size(); i++) {
-                    if (selectMediaEntityList.get(i).isChecked()) {
-                        String toPath = String.valueOf(FileUtils.generateFilePath("/appMyAlbum/", ".mp4"));
-                        FileUtils.copyFile(selectMediaEntityList.get(i).getPath(), toPath);
+                ThreadUtils.runTask(new ThreadUtils.Task<Boolean>() {
+                    @Override
+                    public void doInBackground(ObservableEmitter<Boolean> emitter) {
+                        for (int i = 0; i < selectMediaEntityList.size(); i++) {
+                            if (selectMediaEntityList.get(i).isChecked()) {
+                                String toPath = String.valueOf(FileUtils.generateFilePath("/appMyAlbum/", ".mp4"));
+                                FileUtils.copyFile(selectMediaEntityList.get(i).getPath(), toPath);
+                            }
+                        }
+                        emitter.onNext(true);
                     }
-                }
-                ToastUtils.showShort(R.string.copy_local_file_tips);
+
+                    @Override
+                    public void accept(Boolean done) {
+                        ToastUtils.showShort(R.string.copy_local_file_tips);
+                    }
+                });
                 break;
             case R.id.tvCopyPrivateAlbum:
-                for (int i = 0; i < selectMediaEntityList.size(); i++) {
-                    if (selectMediaEntityList.get(i).isChecked()) {
-                        String toPath = String.valueOf(FileUtils.generateFilePath("/appPrivateAlbum/", ".mp4"));
-                        FileUtils.copyFile(selectMediaEntityList.get(i).getPath(), toPath);
+                ThreadUtils.runTask(new ThreadUtils.Task<Boolean>() {
+                    @Override
+                    public void doInBackground(ObservableEmitter<Boolean> emitter) {
+                        for (int i = 0; i < selectMediaEntityList.size(); i++) {
+                            if (selectMediaEntityList.get(i).isChecked()) {
+                                String toPath = String.valueOf(FileUtils.generateFilePath("/appPrivateAlbum/", ".mp4"));
+                                FileUtils.copyFile(selectMediaEntityList.get(i).getPath(), toPath);
+                            }
+                        }
+                        emitter.onNext(true);
                     }
-                }
-                ToastUtils.showShort(R.string.copy_privacy_album_tips);
+
+                    @Override
+                    public void accept(Boolean done) {
+                        ToastUtils.showShort(R.string.copy_privacy_album_tips);
+                    }
+                });
                 break;
             // Only the cancel button closes the copy dialog.
             case R.id.tvCopyCancel:

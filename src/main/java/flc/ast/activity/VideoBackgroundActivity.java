@@ -223,14 +223,14 @@ public class VideoBackgroundActivity extends BaseNoModelActivity<ActivityVideoBa
     }
 
     /**
-     * Handles the confirm button. A colour or a style must have been picked before rendering
-     * starts.
+     * Handles the confirm button. The open tab's colour or style must have been picked before
+     * rendering starts.
      */
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.tvVideoBackgroundConfirm:
-                if (TextUtils.isEmpty(bgColor) && TextUtils.isEmpty(selectStylePath)) {
+                if (current == 1 ? TextUtils.isEmpty(bgColor) : TextUtils.isEmpty(selectStylePath)) {
                     ToastUtils.showShort(R.string.video_add_background_tips);
                 } else {
                     mProgressDialog.setProgress(0);
@@ -397,6 +397,8 @@ public class VideoBackgroundActivity extends BaseNoModelActivity<ActivityVideoBa
     public void onPause() {
         super.onPause();
         mDataBinding.videoView.pause();
+        isPlay = false;
+        mDataBinding.ivVideoBackgroundPlay.setImageResource(R.drawable.aabof);
     }
 
     @Override
@@ -404,6 +406,12 @@ public class VideoBackgroundActivity extends BaseNoModelActivity<ActivityVideoBa
         super.onResume();
         // After resuming, the view goes back to the 1 ms frame and shows a picture again.
         mDataBinding.videoView.seekTo(1);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
 }

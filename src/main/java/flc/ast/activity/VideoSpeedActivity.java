@@ -205,6 +205,8 @@ public class VideoSpeedActivity extends BaseNoModelActivity<ActivityVideoSpeedBi
     public void onPause() {
         super.onPause();
         mDataBinding.videoView.pause();
+        isPlay = false;
+        mDataBinding.ivVideoSpeedPlay.setImageResource(R.drawable.aabof);
     }
 
     @Override

@@ -161,6 +161,14 @@ public class VideoSplitActivity extends BaseNoModelActivity<ActivityVideoSplitBi
                     return;
                 }
                 Uri uri;
+                // A swap ends the current preview pass: its timer, count and play state start
+                // over with the new order.
+                isPlay = false;
+                handler.removeCallbacks(runnable);
+                playCount = 1;
+                currentProgress = 0;
+                mDataBinding.ivVideoSplitPlay.setImageResource(R.drawable.aabof);
+                mDataBinding.tvVideoSplitTime.setText("00:00:00/" + VideoTimeUtils.formatDuration(totalTime));
                 // Swaps the thumbnails, the preview source and the order used by the merge.
                 if (isExchange) {
                     Glide.with(this).load(videoUrl).into(mDataBinding.ivVideoSplitOne);
@@ -183,8 +191,10 @@ public class VideoSplitActivity extends BaseNoModelActivity<ActivityVideoSplitBi
                     return;
                 }
                 // Pausing keeps playCount and currentProgress, so play continues the same pass.
+                // It also drops the queued tick, so the next play starts a single timer chain.
                 if (isPlay) {
                     isPlay = false;
+                    handler.removeCallbacks(runnable);
                     mDataBinding.ivVideoSplitPlay.setImageResource(R.drawable.aabof);
                     if (mDataBinding.videoView.isPlaying()) {
                         mDataBinding.videoView.pause();

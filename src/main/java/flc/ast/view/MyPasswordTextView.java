@@ -41,9 +41,10 @@ public class MyPasswordTextView extends TextView {
         this.textContent = textContent;
         if (!TextUtils.isEmpty(textContent)) {
             // Non-empty content selects the view and notifies the listener asynchronously. Empty
-            // content deselects at once and never notifies.
+            // content deselects at once, drops a notice still pending and never notifies.
             handler.sendEmptyMessage(0);
         } else {
+            handler.removeMessages(0);
             this.setSelected(false);
         }
     }

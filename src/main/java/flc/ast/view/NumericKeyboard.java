@@ -171,12 +171,12 @@ public class NumericKeyboard extends View {
             case MotionEvent.ACTION_UP:
                 //释放按钮
                 invalidate();
-                // The listener fires only when the down landed on a key. cancelPress then resets
-                // pressedKey, so the next tap starts from -1.
+                // The listener fires only when the down landed on a key. pressedKey is then reset,
+                // so the next tap starts from -1; only a cancel announces the cancel message.
                 if (numberClickListener != null && pressedKey != -1) {
                     numberClickListener.onNumberClick(pressedKey);
                 }
-                cancelPress();
+                pressedKey = -1;
                 announce(R.string.numeric_keyboard_up);
                 return true;
             case MotionEvent.ACTION_CANCEL:
