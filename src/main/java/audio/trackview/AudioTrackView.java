@@ -337,6 +337,8 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
                 cancelLongPress();
 
                 if (!dragChanged) {
+                    draggingLeft = false;
+                    draggingRight = false;
                     float upX = event.getX();
                     float upY = event.getY();
 
@@ -358,9 +360,10 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
 
                         longPressDragging = false;
                         if (movingLeft) {
-                            // For a leftward move the new start comes from the block's left edge.
-                            // The end is the start plus the span from trimIn to originTrimOut, so
-                            // the original trim window moves with the block.
+                            // For a leftward move the new start comes from the block's left edge
+                            // and the end is the start plus cutDuration. The original end is the
+                            // start plus the span from trimIn to originTrimOut, so the original
+                            // trim window moves with the block.
                             long startTime = (long) ((currentEntity.getRectF().left - startPadding) / pixelsPerSecond);
                             long endTime = startTime + (currentEntity.getOriginTrimOut() - currentEntity.getTrimIn());
                             if (startTime < 0) {
@@ -369,6 +372,7 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
                             currentEntity.setOriginEndTime(endTime);
                             currentEntity.setOriginInsertTime(startTime);
                             currentEntity.setInsertTime(startTime);
+                            currentEntity.setEndTime(startTime + currentEntity.getCutDuration());
                             currentEntity.setOriginTrimIn(currentEntity.getTrimIn());
                             Log.d(tag, "长按向左拖动的参数：" + currentEntity.getTrimIn() + "---" + currentEntity.getTrimOut() + "原始裁剪：" + currentEntity.getOriginTrimIn() +"----"+ currentEntity.getOriginTrimOut() + "插入时间：" + startTime);
 
@@ -792,6 +796,7 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
     }
 
     public final boolean hasAudioAt(int x) {
+        audioHit = false;
         for (AudioInfoEntity selectedEntity : entities) {
             if (x > selectedEntity.getRectF().left && x < selectedEntity.getRectF().right) {
                 audioHit = true;

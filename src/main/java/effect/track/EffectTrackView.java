@@ -440,7 +440,7 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
      * 删除当前选中的item
      */
     public void deleteSelected() {
-        // Removes the selection from its insert-time group and from the listed type lists, then
+        // Removes the selection from its insert-time group and from every type list, then
         // leaves edit mode without calling the listener. An emptied group list stays in the map
         // and draws nothing.
         if (selectedEntity != null) {
@@ -455,6 +455,8 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
             stickerEffects.remove(selectedEntity);
             subtitleEffects.remove(selectedEntity);
             dubbingEffects.remove(selectedEntity);
+            soundEffects.remove(selectedEntity);
+            combinationSubtitleEffects.remove(selectedEntity);
             timelineFxEffects.remove(selectedEntity);
             selectedEntity = null;
             editing = false;
@@ -619,6 +621,13 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
                     drawItem(y, stickerIcon, canvas, node);
                 }
 
+            } else if (node instanceof CombinationSubtitleEffectEntity) {
+                if (showSubtitle) {
+                    if (y > 0) {
+                        y = y - 15;
+                    }
+                    drawItem(y, subtitleIcon, canvas, node);
+                }
             } else if (node instanceof DubbingEffectEntity) {
                 if (showDubbing) {
                     if (y > 0) {
@@ -1239,7 +1248,7 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
      */
     public final void trimStart(float dragX, float xdiff) {
         if (Math.abs(xdiff) >= trackWidth) {
-            xdiff = trackWidth;
+            xdiff = xdiff < 0 ? -trackWidth : trackWidth;
         }
 
         if (selectedEntity != null) {
@@ -1376,7 +1385,7 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
                 Log.d(logTag, "当前裁剪开始时间：" + selectedEntity.getCutStartTime() + "结束时间：" + end);
             } else {
                 if (Math.abs(xdiff) >= trackWidth) {
-                    xdiff = trackWidth;
+                    xdiff = xdiff < 0 ? -trackWidth : trackWidth;
                 }
                 if (xdiff > 0) {
                     long duration = (int) (xdiff / ScaleConfig.scaledValue);

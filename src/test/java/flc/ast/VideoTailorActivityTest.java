@@ -3,6 +3,7 @@ package flc.ast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,11 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.selranor.bottomtrackviewlib.BottomTrackView;
+import com.selranor.bottomtrackviewlib.entity.AudioInfoEntity;
+import com.selranor.bottomtrackviewlib.entity.CombinationSubtitleEffectEntity;
+import com.selranor.bottomtrackviewlib.entity.EffectTrackInfoEntity;
+import com.selranor.bottomtrackviewlib.entity.SoundEffectEntity;
+import com.selranor.bottomtrackviewlib.entity.SubtitleEffectEntity;
 import com.selranor.bottomtrackviewlib.entity.VideoTrackInfoEntity;
 
 import flc.ast.activity.EditSuccessActivity;
@@ -29,6 +35,8 @@ import flc.ast.activity.VideoTailorActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import leaps.video.editor.R;
 
@@ -39,7 +47,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowVideoView;
 
+import app.track.listener.AudioTrackListener;
 import app.video.frames.ScaleConfig;
+import audio.trackview.AudioTrackView;
+import effect.track.EffectTrackView;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,6 +93,12 @@ public class VideoTailorActivityTest {
         track.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x + dx, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         draw((Activity) track.getContext());
+    }
+
+    /** One touch event at (x, y) in the view's own coordinates. */
+    private static void touch(View view, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
     @Test
@@ -198,5 +215,106 @@ public class VideoTailorActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         // no frames could be taken from it
         assertTrue(clip(activity).getAllSecondsFrameList().isEmpty());
+    }
+
+    @Test
+    public void musicOnTheAudioTrackIsTrimmedAndMovedByTheGestureOnIt() throws Exception {
+        File video = Videos.make(movie("music.mp4"), 6, false);
+        VideoTailorActivity activity = open(video, "00:00:06");
+        activity.bottomTrackView.showAudioTrack();
+        shadowOf(Looper.getMainLooper()).idle();
+        AudioTrackView audio = activity.bottomTrackView.getAudioTrackContainerView();
+        int[] addMusic = {0};
+        audio.setAudioTrackListener(new AudioTrackListener() {
+            public void haveAudioEdit(boolean isEdit) { }
+            public void audioDurationChanged(AudioInfoEntity entity, long start, long end, long in, long out) { }
+            public void onInsertTimeChanged(AudioInfoEntity entity, long start, long end) { }
+            public void clickAddMusic() {
+                addMusic[0]++;
+            }
+        });
+        // two seconds of music at 3 s
+        float px = audio.getOneSecondsPx();
+        float y = audio.getHeight() / 2f;
+        AudioInfoEntity music = new AudioInfoEntity();
+        music.setInsertTime(3000);
+        music.setOriginInsertTime(3000);
+        music.setEndTime(5000);
+        music.setOriginEndTime(5000);
+        music.setTrimOut(2000);
+        music.setOriginTrimOut(2000);
+        music.getRectF().set(audio.startPadding + 3000 * px, 0, audio.startPadding + 5000 * px, audio.getHeight());
+        audio.entities.add(music);
+
+        // a scroll that starts on the music, then a tap on the empty track asks for music
+        float onMusic = music.getRectF().centerX();
+        float empty = audio.startPadding + 1000 * px;
+        touch(audio, MotionEvent.ACTION_DOWN, onMusic, y);
+        touch(audio, MotionEvent.ACTION_MOVE, onMusic + 60, y);
+        touch(audio, MotionEvent.ACTION_UP, onMusic + 60, y);
+        touch(audio, MotionEvent.ACTION_DOWN, empty, y);
+        touch(audio, MotionEvent.ACTION_UP, empty, y);
+        assertEquals(1, addMusic[0]);
+
+        // a tap selects the music; after a tap on its left handle the right handle drags alone
+        touch(audio, MotionEvent.ACTION_DOWN, onMusic, y);
+        touch(audio, MotionEvent.ACTION_UP, onMusic, y);
+        assertSame(music, audio.getCurrentEditAudioInfoEntity());
+        touch(audio, MotionEvent.ACTION_DOWN, audio.leftHandleRect.centerX(), y);
+        touch(audio, MotionEvent.ACTION_UP, audio.leftHandleRect.centerX(), y);
+        float right = audio.rightHandleRect.centerX();
+        touch(audio, MotionEvent.ACTION_DOWN, right, y);
+        touch(audio, MotionEvent.ACTION_MOVE, right - 500 * px, y);
+        touch(audio, MotionEvent.ACTION_UP, right - 500 * px, y);
+        assertEquals(1500, music.getTrimOut(), 50);
+
+        // a long press on the music and a move of 1 s to the left moves its start and its end
+        float middle = music.getRectF().centerX();
+        touch(audio, MotionEvent.ACTION_DOWN, middle, y);
+        AlbumFiles.await(() -> audio.longPressDragging);
+        touch(audio, MotionEvent.ACTION_MOVE, middle - 1000 * px, y);
+        touch(audio, MotionEvent.ACTION_UP, middle - 1000 * px, y);
+        assertEquals(2000, music.getInsertTime(), 50);
+        assertEquals(music.getInsertTime() + music.getCutDuration(), audio.getMaxEndTime());
+    }
+
+    @Test
+    public void effectTrackSelectsACombinationSubtitleInABigStackAndDeletesEffectsOfEveryKind() throws Exception {
+        File video = Videos.make(movie("effects.mp4"), 6, false);
+        VideoTailorActivity activity = open(video, "00:00:06");
+        BottomTrackView track = activity.bottomTrackView;
+        track.showEffectTrack();
+        EffectTrackView effects = track.getEffectTrackView();
+        // four subtitles and a combination subtitle at 1 s, a sound effect at 4 s
+        CombinationSubtitleEffectEntity combination = new CombinationSubtitleEffectEntity();
+        List<EffectTrackInfoEntity> stack = Arrays.asList(new SubtitleEffectEntity(), new SubtitleEffectEntity(),
+                new SubtitleEffectEntity(), new SubtitleEffectEntity(), combination);
+        for (EffectTrackInfoEntity effect : stack) {
+            effect.setInsertTime(1000);
+            effect.setEndTime(2000);
+        }
+        SoundEffectEntity sound = new SoundEffectEntity();
+        sound.setInsertTime(4000);
+        sound.setEndTime(5000);
+        effects.allEffects.addAll(stack);
+        effects.allEffects.add(sound);
+        effects.combinationSubtitleEffects.add(combination);
+        effects.soundEffects.add(sound);
+        effects.rebuildTimeIndex();
+        shadowOf(Looper.getMainLooper()).idle();
+        draw(activity);
+
+        // the combination subtitle is drawn on top of the stack, where a tap selects it
+        float x = effects.startOffset + 1000 * ScaleConfig.scaledValue;
+        float y = effects.getHeight() - effects.padding - effects.lineHeight - effects.itemHeight / 2f;
+        touch(effects, MotionEvent.ACTION_DOWN, x, y);
+        touch(effects, MotionEvent.ACTION_UP, x, y);
+        assertSame(combination, effects.getEditCombinationSubtitleEntity());
+
+        track.delete();
+        assertTrue(effects.combinationSubtitleEffects.isEmpty());
+        effects.setSoundEffectEdit(4000);
+        track.delete();
+        assertTrue(effects.soundEffects.isEmpty());
     }
 }
