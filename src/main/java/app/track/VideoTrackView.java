@@ -73,6 +73,7 @@ public class VideoTrackView extends RelativeLayout {
     public float touchDownX;
     public float touchDownY;
     public FrameExtractor frameLoader;
+    public FrameExtractor.Listener frameListener;
     public RectF trackRect;
     //选中的视频实体类
     public VideoTrackInfoEntity selectedEntity;
@@ -393,8 +394,8 @@ public class VideoTrackView extends RelativeLayout {
         }
         videoEntities.add(videoEntity);
         // Image clips load one thumbnail directly. Video clips wait for frameLoader, whose
-        // listener calls fetchFramesForPath or updatePreviewForPath. After detach, frameLoader is
-        // null and no frames are requested.
+        // listener calls fetchFramesForPath or updatePreviewForPath. While detached, frameLoader
+        // is null and onAttachedToWindow requests the frames instead.
         if (isPngTime) {
             loadVideoThumbnail(videoEntity, videoPath, speedDuration);
         } else {
@@ -2264,7 +2265,7 @@ public class VideoTrackView extends RelativeLayout {
         // Frame results come back through this listener, and onError falls back to a single
         // preview image.
         frameLoader = new FrameExtractor(getContext().getApplicationContext());
-        frameLoader.setListener(new FrameExtractor.Listener() {
+        frameLoader.setListener(frameListener = new FrameExtractor.Listener() {
             @Override
             public void onError(String videoPath, String previewPath) {
                 updatePreviewForPath(videoPath, previewPath);
@@ -2292,6 +2293,20 @@ public class VideoTrackView extends RelativeLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         detached = false;
+        // After a detach the clips come back without frames: a new loader and disposables load
+        // them again.
+        if (frameLoader == null) {
+            disposables = new CompositeDisposable();
+            frameLoader = new FrameExtractor(getContext().getApplicationContext());
+            frameLoader.setListener(frameListener);
+            for (VideoTrackInfoEntity videoEntity : videoEntities) {
+                if (videoEntity.isImage()) {
+                    loadVideoThumbnail(videoEntity, videoEntity.getVideoPath(), videoEntity.getSpeedCutDuration());
+                } else {
+                    frameLoader.enqueueVideo(videoEntity.getVideoPath());
+                }
+            }
+        }
     }
 
     @Override
@@ -2336,10 +2351,7 @@ public class VideoTrackView extends RelativeLayout {
                 }
             }
 
-            videoEntities.clear();
-            // From here on videoEntities and frameLoader are null, and onAttachedToWindow only
-            // resets detached, so anything that walks the list needs a new view.
-            videoEntities = null;
+            // The clips stay in videoEntities; onAttachedToWindow loads their frames again.
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e("视频轨bitmap回收异常：" + e.toString());

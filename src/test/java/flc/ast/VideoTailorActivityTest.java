@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -215,6 +216,24 @@ public class VideoTailorActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         // no frames could be taken from it
         assertTrue(clip(activity).getAllSecondsFrameList().isEmpty());
+    }
+
+    @Test
+    public void theTrackKeepsItsClipAndLoadsItsFramesAgainWhenItComesBack() throws Exception {
+        File video = Videos.make(movie("back.mp4"), 6, false);
+        VideoTailorActivity activity = open(video, "00:00:06");
+        BottomTrackView track = activity.bottomTrackView;
+        AlbumFiles.await(() -> clip(activity).getAllSecondsFrameList().size() == 6);
+
+        // the track leaves the window, which releases its frames, and is put back
+        ViewGroup parent = (ViewGroup) track.getParent();
+        int index = parent.indexOfChild(track);
+        parent.removeView(track);
+        assertTrue(clip(activity).getAllSecondsFrameList().isEmpty());
+        parent.addView(track, index);
+        AlbumFiles.await(() -> clip(activity).getAllSecondsFrameList().size() == 6);
+        drag(track, track.getWidth() / 2f - 5, 1000 * ScaleConfig.scaledValue);
+        assertEquals(1000, clip(activity).getCutStartTime(), 100);
     }
 
     @Test
