@@ -2589,14 +2589,14 @@ public class VideoTrackView extends RelativeLayout {
                         //根据新的开始时间计算真实的时间
                         long realSpeedTime = (long) ((curveCutStartTime - selectedEntity.getCurveOriginCutStartTime()) * selectedEntity.getCurveSpeedRate());
 
-                        // With getCurveOriginCutStartTime 1000, a curve in point of 3000 and rate
-                        // 1.5, this gives 1000 + 3000 = 4000.
-                        long cutStartTime = selectedEntity.getCurveOriginCutStartTime() + realSpeedTime;
+                        // With getOriginCutStartTime 1000, a curve in point 2000 past its origin
+                        // and rate 1.5, this gives 1000 + 3000 = 4000.
+                        long cutStartTime = selectedEntity.getOriginCutStartTime() + realSpeedTime;
 
-                        // A curve in point of 0 falls back to the curve origin start as the source
-                        // in point.
+                        // A curve in point of 0 falls back to the origin start as the source in
+                        // point.
                         if (curveCutStartTime == 0) {
-                            cutStartTime = selectedEntity.getCurveOriginCutStartTime();
+                            cutStartTime = selectedEntity.getOriginCutStartTime();
                         }
 
                         //如果入点等于出点
@@ -2605,7 +2605,7 @@ public class VideoTrackView extends RelativeLayout {
                             // onto the cut end.
                             cutStartTime = selectedEntity.getCutEndTime();
                         }
-                        long curveSpeedDuration = selectedEntity.getCurveCutEndTime() - selectedEntity.getCurveCutStartTime();
+                        long curveSpeedDuration = selectedEntity.getCurveCutEndTime() - curveCutStartTime;
 
                         if (curveSpeedDuration < 0) {
                             curveSpeedDuration = 0;
@@ -2699,7 +2699,7 @@ public class VideoTrackView extends RelativeLayout {
                         if (curveCutStartTime == selectedEntity.getCurveCutEndTime()) {
                             cutStartTime = selectedEntity.getCutEndTime();
                         }
-                        long curveSpeedDuration = selectedEntity.getCurveCutEndTime() - selectedEntity.getCurveCutStartTime();
+                        long curveSpeedDuration = selectedEntity.getCurveCutEndTime() - curveCutStartTime;
 
                         if (curveSpeedDuration > selectedEntity.getOriginCurveDuration()) {
                             curveSpeedDuration = selectedEntity.getOriginCurveDuration();
@@ -2771,7 +2771,7 @@ public class VideoTrackView extends RelativeLayout {
         if (selectedEntity != null) {
             if (deltaX > 0) { //向右移动
                 if (selectedEntity.isHaveCurveSpeed()) { //曲线变速
-                    if (selectedEntity.getCurveCutEndTime() < selectedEntity.getOriginCutEndTime()) {
+                    if (selectedEntity.getCurveCutEndTime() < selectedEntity.getCurveOriginCutEndTime()) {
                         int selectedVideoPosition = videoEntities.indexOf(selectedEntity);
                         //曲线出点后移
                         int time = (int) (deltaX / scale);
@@ -2794,7 +2794,7 @@ public class VideoTrackView extends RelativeLayout {
                         }
 
                         Log.d(tag, "当前的速度裁剪时间：" + curveCutEndTime + "原来的曲线速度裁剪时间：" + selectedEntity.getCurveOriginCutEndTime() + "真实变化的时间：" + currentChangeTime);
-                        long curveSpeedDuration = selectedEntity.getCurveCutEndTime() - selectedEntity.getCurveCutStartTime();
+                        long curveSpeedDuration = curveCutEndTime - selectedEntity.getCurveCutStartTime();
 
                         if (curveSpeedDuration > selectedEntity.getOriginCurveDuration()) {
                             curveSpeedDuration = selectedEntity.getOriginCurveDuration();
@@ -2882,7 +2882,7 @@ public class VideoTrackView extends RelativeLayout {
                         if (curveCutEndTime == selectedEntity.getCurveCutStartTime()) {
                             cutEndPosition = selectedEntity.getCutStartTime();
                         }
-                        long curveSpeedDuration = selectedEntity.getCurveCutEndTime() - selectedEntity.getCurveCutStartTime();
+                        long curveSpeedDuration = curveCutEndTime - selectedEntity.getCurveCutStartTime();
 
                         if (curveSpeedDuration < 0) {
                             curveSpeedDuration = 0;
