@@ -483,9 +483,8 @@ public class VideoTrackView extends RelativeLayout {
                         if (ScaleConfig.timeoutMs == 1000) {
                             // The display list holds one frame per two source seconds, so the
                             // frame index is floor(seconds) / 2: 7000 ms is second 7, which is
-                            // frame 3. This guard tests track time, not playPosition, so before
-                            // 2000 ms of track time frame 0 is used.
-                            if (time >= 2000) {
+                            // frame 3. Below 2000 ms of source time frame 0 is used.
+                            if (playPosition >= 2000) {
                                 int index = (int) Math.floor(playPosition / 1000.0);
                                 if (index % 2 != 0) {
                                     position2 = (index - 1) / 2;
@@ -854,7 +853,7 @@ public class VideoTrackView extends RelativeLayout {
     }
 
     public final boolean hitTestTransition(float x, float y) {
-        // Only transitions drawn at least once (isDraw) can be hit. The first match wins and is
+        // Only transitions shown by the last draw (isDraw) can be hit. The first match wins and is
         // stored in pressedTransition; a miss leaves pressedTransition as it was.
         for (VideoTransitionInfo transition : transitions) {
             if (transition.isDraw() && x >= transition.getRect().left && x <= transition.getRect().right && y >= transition.getRect().top && y <= transition.getRect().bottom) {
@@ -1113,9 +1112,12 @@ public class VideoTrackView extends RelativeLayout {
                 break;
             }
             case MotionEvent.ACTION_CANCEL:
-                // CANCEL leaves drag mode without relayoutVideos or the move callback.
+                // CANCEL puts the dragged clip back at editIndex and leaves drag mode without
+                // relayoutVideos or the move callback.
                 ScaleConfig.paused = false;
                 dragMode = false;
+                videoEntities.remove(draggedEntity);
+                videoEntities.add(editIndex, draggedEntity);
                 draggedEntity = null;
                 editIndex = -1;
                 dragTargetIndex = -1;
@@ -1153,7 +1155,7 @@ public class VideoTrackView extends RelativeLayout {
                 // Left moves also test the dragged right edge against the neighbour's midpoint.
                 // With frameWidth 162 and itemMargin 12, a right swap needs 93 px of travel (12 +
                 // 81) and a left swap 255 px (162 + 12 + 81).
-                for (int i = 0; i < dragTargetIndex; i++) {
+                for (int i = dragTargetIndex - 1; i >= 0; i--) {
                     VideoTrackInfoEntity entity = videoEntities.get(i);
                     if (!entity.equals(draggedEntity) && draggedEntity.getDragFrameRectF().right < entity.getDragFrameRectF().left + frameWidth / 2) {
                         Log.d(tag, "当前左移需要交换两个视频的位置：" + dragTargetIndex + "---->" + videoEntities.indexOf(entity));
@@ -1841,7 +1843,7 @@ public class VideoTrackView extends RelativeLayout {
             return;
         }
         //计算绘制的点有几个
-        int index = (int) Math.ceil(videoEntity.getWidth(scale) / frameWidth);
+        int index = (int) Math.ceil(videoEntity.getWidth(scale) / (double) frameWidth);
         VideoTrackInfoEntity.VideoFrameInfo previewFrameInfo = videoEntity.getPreviewFrameInfo();
         for (int i = 0; i < index; i++) {
             frameRect = new Rect();
@@ -1883,9 +1885,9 @@ public class VideoTrackView extends RelativeLayout {
                 frameCount = 1;
             }
             // Repeats per frame are the tiles needed for the clip divided by the frame count,
-            // rounded up. width / frameWidth is integer division, so a 500 px clip with frameWidth
-            // 162 needs 3 tiles, and over 2 frames that is 2 each.
-            frameRepeat = (int) Math.ceil((double) (int) Math.ceil(videoEntity.getWidth(scale) / frameWidth) / frameCount);
+            // rounded up. A 500 px clip with frameWidth 162 needs 4 tiles, and over 2 frames that
+            // is 2 each.
+            frameRepeat = (int) Math.ceil((double) (int) Math.ceil(videoEntity.getWidth(scale) / (double) frameWidth) / frameCount);
             LogUtils.i("可显示的帧图片张数-----》：" + frameCount + "每一张需要重复：" + frameRepeat + "变速又裁剪后的帧图片开始位置：" + startFramePosition + "帧图片结束位置：" + endFrame);
             LogUtils.i("变速又裁剪后的帧图片开始位置：" + startFramePosition);
             int frameFollowNumber = 0;
@@ -1937,7 +1939,7 @@ public class VideoTrackView extends RelativeLayout {
             if (frameCount == 0) {
                 frameCount = 1;
             }
-            frameRepeat = (int) Math.ceil((double) (int) Math.ceil(videoEntity.getWidth(scale) / frameWidth) / frameCount);
+            frameRepeat = (int) Math.ceil((double) (int) Math.ceil(videoEntity.getWidth(scale) / (double) frameWidth) / frameCount);
             int frameFollowNumber = 0;
             for (int position = startFrameNumber; position < endFrame; position++) {
                 //计算绘制的位置
@@ -2009,7 +2011,11 @@ public class VideoTrackView extends RelativeLayout {
     }
 
     public final void drawTransitions(Canvas canvas) {
-        // Transitions need two or more clips and are hidden while a zoom gesture runs.
+        // Transitions need two or more clips and are hidden while a zoom gesture runs. Every
+        // transition starts unhittable and is marked again only when drawn below.
+        for (VideoTransitionInfo transitionInfo : transitions) {
+            transitionInfo.setDraw(false);
+        }
         if (!haveHeadVideoCover || scaleRunning) {
             return;
         }
