@@ -131,7 +131,7 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
         trackContainer = new RelativeLayout(context);
         LayoutParams containerParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        scrollView.setLayoutParams(containerParams);
+        trackContainer.setLayoutParams(containerParams);
         scrollView.addView(trackContainer);
 
         // 创建视频轨道
