@@ -49,26 +49,22 @@ public class StartApp {
     }
 
     /** Starts the activity an intent names, as the system does, and lets the main looper run. */
-    @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {
-        try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        return setup(intent).get();
     }
 
     /** Starts the activity an intent names, then pauses, stops and destroys it, as leaving it does. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T startAndLeave(Intent intent) {
+        return StartApp.<T>setup(intent).pause().stop().destroy().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> ActivityController<T> setup(Intent intent) {
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
             shadowOf(Looper.getMainLooper()).idle();
-            return controller.pause().stop().destroy().get();
+            return controller;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
