@@ -480,7 +480,7 @@ public class VideoTrackView extends RelativeLayout {
                         // cut from 1000, gives 7000.
                         LogUtils.i("当前的时间：" + playPosition);
                         //显示列表是每隔2秒一帧
-                        if (ScaleConfig.timeoutMs == 1000) {
+                        if (ScaleConfig.tickLevel == 1000) {
                             // The display list holds one frame per two source seconds, so the
                             // frame index is floor(seconds) / 2: 7000 ms is second 7, which is
                             // frame 3. Below 2000 ms of source time frame 0 is used.
@@ -2100,10 +2100,10 @@ public class VideoTrackView extends RelativeLayout {
             // During a zoom gesture every clip is replaced by previewBitmap tiled from centerX to
             // the track end, so no per-clip layout is needed while scale changes.
             if (!scaleRunning) {
-                // Uses the display list, two seconds per frame, when ScaleConfig.speed equals
+                // Uses the display list, two seconds per frame, when ScaleConfig.currentZoom equals
                 // ScaleConfig.zoom, and the per-second list otherwise; margins apply in both
                 // cases.
-                if (ScaleConfig.speed == ScaleConfig.zoom) {
+                if (ScaleConfig.currentZoom == ScaleConfig.zoom) {
                     for (VideoTrackInfoEntity videoEntity : videoEntities) {
                         // 图片类型特殊处理
                         if (videoEntity.isImage()) {

@@ -16,12 +16,12 @@ public interface AudioTrackListener {
     /**
      * 音乐裁剪监听
      * @param timelineEntity  当前裁剪的对象信息
-     * @param startTime 开始时间（毫秒）
-     * @param endTime   结束时间
      * @param trimIn    裁剪开始位置
      * @param trimOut   裁剪结束位置
+     * @param insertTime 开始时间（毫秒）
+     * @param endTime   结束时间
      */
-    void audioDurationChanged(AudioInfoEntity timelineEntity, long startTime, long endTime, long trimIn, long trimOut);
+    void audioDurationChanged(AudioInfoEntity timelineEntity, long trimIn, long trimOut, long insertTime, long endTime);
 
     /**
      * 音频起始位置变化

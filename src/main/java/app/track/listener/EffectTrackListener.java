@@ -23,21 +23,21 @@ public interface EffectTrackListener {
      *
      * @param index
      * @param effectTrackInfoEntity
-     * @param startPoint 开始位置
-     * @param endPoint  结束位置
-     * @param changeWidth 变化前的长度
-     * @param scrollX  当前屏幕位置
-     * @param totalOffset 滚动的总宽度
+     * @param oldInsertTime 拖动前的开始时间
+     * @param oldEndTime  拖动前的结束时间
+     * @param insertTime 开始时间
+     * @param endTime  结束时间
+     * @param cutDuration 裁剪后的时长
      */
-    void durationChanged(int index, EffectTrackInfoEntity effectTrackInfoEntity, long startPoint, long endPoint, long changeWidth, long scrollX, long totalOffset);
+    void durationChanged(int index, EffectTrackInfoEntity effectTrackInfoEntity, long oldInsertTime, long oldEndTime, long insertTime, long endTime, long cutDuration);
 
     /**
      * 效果修剪入点已更改
      *
      * @param index
-     * @param newTrimInPointWithInitialOffset
-     * @param scrollX
+     * @param oldInsertTime
+     * @param oldEndTime
      * @param trackEntity
      */
-    void effectTrimInChanged(int index, long newTrimInPointWithInitialOffset, long scrollX, EffectTrackInfoEntity trackEntity);
+    void effectTrimInChanged(int index, long oldInsertTime, long oldEndTime, EffectTrackInfoEntity trackEntity);
 }

@@ -1,11 +1,11 @@
 package app.track.listener;
 
 /**
- * Receives the two positions involved when a swap begins and ends.
+ * Receives the scroll position when the track scrolls to the left or to the right.
  */
 public interface TrackSwapListener {
 
-    void onSwapStart(int position1, int position2);
+    void onScrollLeft(int scrollX, int scrollY);
 
-    void onSwapEnd(int position1, int position2);
+    void onScrollRight(int scrollX, int scrollY);
 }

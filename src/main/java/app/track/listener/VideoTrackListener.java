@@ -22,11 +22,11 @@ public interface VideoTrackListener {
     /**
      * 视频开始结束时间更改回调
      * @param position
-     * @param newStartTimePos
-     * @param newEndTimePos
-     * @param videoIndo
+     * @param totalDuration
+     * @param trackWidth
+     * @param videoInfo
      */
-    void videoDurationChanged(int position, long newStartTimePos, int newEndTimePos, VideoTrackInfoEntity videoIndo);
+    void videoDurationChanged(int position, long totalDuration, int trackWidth, VideoTrackInfoEntity videoInfo);
 
     /**
      * 视频点击回调

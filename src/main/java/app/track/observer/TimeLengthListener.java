@@ -6,8 +6,8 @@ package app.track.observer;
 public interface TimeLengthListener {
 
     /**
-     * @param pos
-     * @param length 当前轨道最大的长度
+     * @param trackWidth
+     * @param duration 当前轨道最大的长度
      */
-    void onLengthChanged(int pos, long length);
+    void onLengthChanged(int trackWidth, long duration);
 }

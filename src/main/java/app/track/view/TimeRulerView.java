@@ -25,14 +25,14 @@ import app.video.frames.TimeFormat;
 
 public class TimeRulerView extends View implements TimeLengthListener {
     /**
-     * Time ruler drawn as x = left padding + milliseconds × oneSecondPx. Its width follows the
+     * Time ruler drawn as x = left padding + milliseconds × pxPerMs. Its width follows the
      * longest track reported through onLengthChanged.
      */
     public final String TAG = TimeRulerView.class.getName();
     public Paint paint;
     public int rulerHeight;
     public int centerY = 0;
-    public float oneSecondPx;
+    public float pxPerMs;
     public int screenWidth;
     public int halfScreenWidth;
     public int fullScreenMargin;
@@ -74,24 +74,24 @@ public class TimeRulerView extends View implements TimeLengthListener {
         // 刻度尺高度
         rulerHeight = DimenUtils.dpToPx(getContext(), 15);
         // 每秒所占像素
-        oneSecondPx = DimenUtils.dpToPx(getContext(),27f);
+        pxPerMs = DimenUtils.dpToPx(getContext(),27f);
         // 缩放的最小边距
         fullScreenMargin = DimenUtils.dpToPx(getContext(), 26);
         // Replaces the value above with pixels per millisecond, truncated to three decimals. At
         // density 2, 54dp is 108px, so 108 / 2000 = 0.054 and one second spans 54px.
-        oneSecondPx = DecimalUtil.truncateToThreeDecimals(DimenUtils.dpToPx(getContext(),54f) / 2000f);
+        pxPerMs = DecimalUtil.truncateToThreeDecimals(DimenUtils.dpToPx(getContext(),54f) / 2000f);
         centerY = rulerHeight / 2;
     }
 
     /**
      * 同步缩放比例
-     * @param previousValue
-     * @param newValue
+     * @param zoom
+     * @param pxPerMs
      */
-    public void setScale(float previousValue, float newValue) {
-        this.oneSecondPx = newValue;
+    public void setScale(float zoom, float pxPerMs) {
+        this.pxPerMs = pxPerMs;
         // videoDuration is in milliseconds, so 10000 ms at 0.054 gives a 540px track width.
-        this.maxWidth = (int) (videoDuration * newValue);
+        this.maxWidth = (int) (videoDuration * pxPerMs);
         invalidate();
     }
 
@@ -107,8 +107,8 @@ public class TimeRulerView extends View implements TimeLengthListener {
      * 获取缩放比例
      * @return
      */
-    public float getOneSecondsPx(){
-        return oneSecondPx;
+    public float getPxPerMs(){
+        return pxPerMs;
     }
 
     public long getVideoDuration() {
@@ -142,7 +142,7 @@ public class TimeRulerView extends View implements TimeLengthListener {
                     // Left padding matches onMeasure: half a screen with the default margin,
                     // otherwise one fullScreenMargin. With the default margin, time zero sits half
                     // a screen in from the left.
-                    int startX = (int) (milliseconds * oneSecondPx  + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                    int startX = (int) (milliseconds * pxPerMs  + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                     // Only every scaleStep-th second is labelled. With 2, labels fall on 0, 2 and
                     // 4 s, with dots in between.
                     if (i % this.scaleStep == 0) {
@@ -164,7 +164,7 @@ public class TimeRulerView extends View implements TimeLengthListener {
             float newTextCenterY = centerY + offset;
             for (int i = 0; i <= maxSecond; i++) {
                 int milliseconds = i * 1000;
-                int startX = (int) (milliseconds * oneSecondPx + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                int startX = (int) (milliseconds * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                 if (i % this.scaleStep == 0) {
                     String text = TimeFormat.formatDuration(milliseconds);
                     canvas.drawText(text, startX, newTextCenterY, paint);
@@ -179,7 +179,7 @@ public class TimeRulerView extends View implements TimeLengthListener {
     public final void drawScale(Canvas canvas) {
         // Each type splits every second more finely. Labels and dots past maxWidth +
         // halfScreenWidth are skipped.
-        int type = ScaleConfig.timeoutMs;
+        int type = ScaleConfig.tickLevel;
         if (type == 1000) {
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
             float fontMetricsHeight = fontMetrics.bottom - fontMetrics.top;
@@ -187,7 +187,7 @@ public class TimeRulerView extends View implements TimeLengthListener {
             float newTextCenterY = centerY + offset;
             for (int i = 0; i <= maxSecond; i++) {
                 int tmp = i * 1000;
-                int startX = (int) (tmp * oneSecondPx + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                int startX = (int) (tmp * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                 if (i % this.scaleStep == 0) {
                     canvas.drawText(TimeFormat.formatDuration(tmp), startX, newTextCenterY, paint);
                 } else {
@@ -201,14 +201,14 @@ public class TimeRulerView extends View implements TimeLengthListener {
             float newTextCenterY = centerY + offset;
             for (int i = 0; i <= maxSecond; i++) {
                 int tmp = i * 1000;
-                int startX = (int) (tmp * oneSecondPx + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                int startX = (int) (tmp * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                 // Marks beyond the track's right end are not drawn.
                 if (startX <= (maxWidth + halfScreenWidth)) {
                     canvas.drawText(TimeFormat.formatDuration(tmp), startX, newTextCenterY, paint);
                 }
                 if (i != 0) {
                     // One dot at each half second, placed inside the second that just ended.
-                    int startX1 = (int) ((i - 0.5f) * 1000 * oneSecondPx + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                    int startX1 = (int) ((i - 0.5f) * 1000 * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                     if (startX1 <= (maxWidth + halfScreenWidth)) {
                         canvas.drawCircle(startX1, centerY, 2, paint);
                     }
@@ -221,21 +221,21 @@ public class TimeRulerView extends View implements TimeLengthListener {
             float newTextCenterY = centerY + offset;
             for (int i = 0; i <= maxSecond; i++) {
                 int tmp = i * 1000;
-                int startX = (int) (tmp * oneSecondPx + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                int startX = (int) (tmp * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                 if (startX <= (maxWidth + halfScreenWidth)) {
                     canvas.drawText(TimeFormat.formatDuration(tmp), startX, newTextCenterY, paint);
                 }
                 if (i != 0) {
-                    int startX2 = (int) ((i - 0.5f) * 1000 * oneSecondPx + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                    int startX2 = (int) ((i - 0.5f) * 1000 * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                     if (startX2 <= (maxWidth + halfScreenWidth)) {
                         // Half-second label, with dots at the quarter and three-quarter points.
                         canvas.drawText("15f", startX2, newTextCenterY, paint);
                     }
-                    int startX1 = (int) ((i - 0.75f) * 1000 * oneSecondPx + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                    int startX1 = (int) ((i - 0.75f) * 1000 * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                     if (startX1 <= (maxWidth + halfScreenWidth)) {
                         canvas.drawCircle(startX1, centerY, 2, paint);
                     }
-                    int startX3 = (int) ((i - 0.25f) * 1000 * oneSecondPx + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                    int startX3 = (int) ((i - 0.25f) * 1000 * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                     if (startX3 <= (maxWidth + halfScreenWidth)) {
                         canvas.drawCircle(startX3, centerY, 2, paint);
                     }
@@ -248,7 +248,7 @@ public class TimeRulerView extends View implements TimeLengthListener {
             float newTextCenterY = centerY + offset;
             for (int i = 0; i <= maxSecond; i++) {
                 int tmp = i * 1000;
-                int startX = (int) (tmp * oneSecondPx + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                int startX = (int) (tmp * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                 if (startX <= (maxWidth + halfScreenWidth)) {
                     canvas.drawText(TimeFormat.formatDuration(tmp), startX, newTextCenterY, paint);
                 }
@@ -257,7 +257,7 @@ public class TimeRulerView extends View implements TimeLengthListener {
                     // 3/6 and 5/6, and labels 10f and 20f at 2/6 and 4/6.
                     int step = 10;
                     for (int j = 0; j < 5; j++) {
-                        int startX1 = (int) ((i - 1 + (j + 1) * 0.167f) * 1000 * oneSecondPx + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                        int startX1 = (int) ((i - 1 + (j + 1) * 0.167f) * 1000 * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                         if (startX1 <= (maxWidth + halfScreenWidth)) {
                             if (j % 2 == 1) {
                                 canvas.drawText(step + "f", startX1, newTextCenterY, paint);
@@ -276,7 +276,7 @@ public class TimeRulerView extends View implements TimeLengthListener {
             float newTextCenterY = centerY + offset;
             for (int i = 0; i <= maxSecond; i++) {
                 int tmp = i * 1000;
-                int startX = (int) (tmp * oneSecondPx + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                int startX = (int) (tmp * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                 if (startX <= (maxWidth + halfScreenWidth)) {
                     canvas.drawText(TimeFormat.formatDuration(tmp), startX, newTextCenterY, paint);
                 }
@@ -285,7 +285,7 @@ public class TimeRulerView extends View implements TimeLengthListener {
                     // Ticks fall at twelfths: dots at the odd twelfths, and labels 5f to 25f at
                     // the even ones.
                     for (int j = 0; j < 11; j++) {
-                        int startX1 = (int) ((i - 1 + (j + 1) * 0.083f) * 1000 * oneSecondPx + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                        int startX1 = (int) ((i - 1 + (j + 1) * 0.083f) * 1000 * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                         if (startX1 <= (maxWidth + halfScreenWidth)) {
                             if (j % 2 == 1) {
                                 canvas.drawText(step + "f", startX1, newTextCenterY, paint);
@@ -304,7 +304,7 @@ public class TimeRulerView extends View implements TimeLengthListener {
             float newTextCenterY = centerY + offset;
             for (int i = 0; i <= maxSecond; i++) {
                 int tmp = i * 1000;
-                int startX = (int) (tmp * oneSecondPx + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                int startX = (int) (tmp * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                 if (startX <= (maxWidth + halfScreenWidth)) {
                     canvas.drawText(TimeFormat.formatDuration(tmp), startX, newTextCenterY, paint);
                 }
@@ -312,7 +312,7 @@ public class TimeRulerView extends View implements TimeLengthListener {
                     int step = 3;
                     // Ticks fall at twentieths: 10 dots, and labels 3f to 27f in steps of 3.
                     for (int j = 0; j < 19; j++) {
-                        int startX1 = (int) ((i - 1 + (j + 1) * 0.05f) * 1000 * oneSecondPx + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                        int startX1 = (int) ((i - 1 + (j + 1) * 0.05f) * 1000 * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                         if (startX1 <= (maxWidth + halfScreenWidth)) {
                             if (j % 2 == 1) {
                                 canvas.drawText(step + "f", startX1, newTextCenterY, paint);
@@ -331,7 +331,7 @@ public class TimeRulerView extends View implements TimeLengthListener {
             float newTextCenterY = centerY + offset;
             for (int i = 0; i <= maxSecond; i++) {
                 int tmp = i * 1000;
-                int startX = (int) (tmp * oneSecondPx + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                int startX = (int) (tmp * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                 if (startX <= (maxWidth + halfScreenWidth)) {
                     canvas.drawText(TimeFormat.formatDuration(tmp), startX, newTextCenterY, paint);
                 }
@@ -340,7 +340,7 @@ public class TimeRulerView extends View implements TimeLengthListener {
                     // Ticks fall at roughly thirtieths (0.033): 29 ticks, the last at 0.957 s,
                     // with labels 2f to 28f.
                     for (int j = 0; j < 29; j++) {
-                        int startX1 = (int) ((i - 1 + (j + 1) * 0.033f) * 1000 * oneSecondPx + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                        int startX1 = (int) ((i - 1 + (j + 1) * 0.033f) * 1000 * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                         if (startX1 <= (maxWidth + halfScreenWidth)) {
                             if (j % 2 == 1) {
                                 canvas.drawText(step + "f", startX1, newTextCenterY, paint);
@@ -358,26 +358,26 @@ public class TimeRulerView extends View implements TimeLengthListener {
     /**
      * 更新视频所属轨道长度
      *
-     * @param index
+     * @param trackWidth
      * @param length
      */
-    public void updateTrackWidth(int index, long length) {
+    public void updateTrackWidth(int trackWidth, long length) {
         // length is in milliseconds. maxWidth is the drawn track end that drawScale uses to clip
         // ticks.
-        maxWidth = (int) (length * oneSecondPx);
+        maxWidth = (int) (length * pxPerMs);
         this.videoDuration = length;
         // Sends onDraw to drawScale when ScaleConfig is enabled.
         this.simpleDrawing = false;
         // Layout params are reassigned, and the view redrawn, only when the requested width
-        // differs from the current one. The width is built from index plus the padding.
-        if (index + ((addDefaultMargin ? screenWidth : fullScreenMargin * 2)) != getWidth()) {
+        // differs from the current one. The width is built from trackWidth plus the padding.
+        if (trackWidth + (addDefaultMargin ? screenWidth : fullScreenMargin * 2) != getWidth()) {
             if (getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
-                layoutParams.width = index + (addDefaultMargin ? screenWidth : fullScreenMargin * 2);
+                layoutParams.width = trackWidth + (addDefaultMargin ? screenWidth : fullScreenMargin * 2);
                 setLayoutParams(layoutParams);
             } else {
                 ViewGroup.LayoutParams layoutParams = getLayoutParams();
-                layoutParams.width = index + (addDefaultMargin ? screenWidth : fullScreenMargin * 2);
+                layoutParams.width = trackWidth + (addDefaultMargin ? screenWidth : fullScreenMargin * 2);
                 setLayoutParams(layoutParams);
             }
             invalidate();
@@ -391,24 +391,24 @@ public class TimeRulerView extends View implements TimeLengthListener {
     /**
      * 同步缩放
      *
-     * @param oneSecondsPx
+     * @param pxPerMs
      */
-    public void setOneSecondsPx(float oneSecondsPx) {
+    public void setPxPerMs(float pxPerMs) {
         // Unlike setScale, this leaves maxWidth and the drawing unchanged until updateTrackWidth
         // or a redraw.
-        this.oneSecondPx = oneSecondsPx;
+        this.pxPerMs = pxPerMs;
     }
 
     /**
      *
-     * @param i
-     * @param value 最大的长度（最大的轨道）
+     * @param trackWidth
+     * @param duration 最大的长度（最大的轨道）
      */
     @Override
-    public void onLengthChanged(int i, long value) {
-        // Observer entry. i is passed on as the width base, and value as the length in
-        // milliseconds.
-        Log.d(TAG,"观察者模式回调长度："+i +"----"+value);
-        updateTrackWidth(i, value);
+    public void onLengthChanged(int trackWidth, long duration) {
+        // Observer entry. trackWidth is passed on as the width base, and duration as the length
+        // in milliseconds.
+        Log.d(TAG,"观察者模式回调长度："+trackWidth +"----"+duration);
+        updateTrackWidth(trackWidth, duration);
     }
 }

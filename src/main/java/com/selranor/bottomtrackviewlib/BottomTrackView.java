@@ -165,7 +165,6 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
         Point size = new Point();
         display.getSize(size);
         screenWidth = size.x;
-        int visibleDiffWidth = screenWidth / 2;
     }
 
     // 添加播放头
@@ -220,8 +219,8 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
             }
 
             @Override
-            public void videoDurationChanged(int tag, long startTime, int position, VideoTrackInfoEntity videoTrackInfoEntity) {
-                if (bottomTrackListener != null) bottomTrackListener.videoDurationChanged(tag, startTime, position, videoTrackInfoEntity);
+            public void videoDurationChanged(int position, long totalDuration, int trackWidth, VideoTrackInfoEntity videoTrackInfoEntity) {
+                if (bottomTrackListener != null) bottomTrackListener.videoDurationChanged(position, totalDuration, trackWidth, videoTrackInfoEntity);
             }
         });
 
@@ -236,7 +235,7 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
                 LayoutParams.WRAP_CONTENT, DimenUtils.dpToPx(context, 15));
         timeLineView.setLayoutParams(timeLineParams);
         trackContainer.addView(timeLineView);
-        timeLineView.setOneSecondsPx(ScaleConfig.scaledValue);
+        timeLineView.setPxPerMs(ScaleConfig.scaledValue);
         videoTrackView.addSizeListener(timeLineView);
     }
 
@@ -255,8 +254,8 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
         videoTrackView.addSizeListener(audioTrackContainerView);
         audioTrackContainerView.setAudioTrackListener(new AudioTrackListener() {
             @Override
-            public void audioDurationChanged(AudioInfoEntity audioEntity, long startTime, long endTime, long startTrim, long endTrim) {
-                if (bottomTrackListener != null)  bottomTrackListener.audioDurationChanged(audioEntity, startTime, endTime, startTrim, endTrim);
+            public void audioDurationChanged(AudioInfoEntity audioEntity, long trimIn, long trimOut, long insertTime, long endTime) {
+                if (bottomTrackListener != null)  bottomTrackListener.audioDurationChanged(audioEntity, trimIn, trimOut, insertTime, endTime);
             }
 
             @Override
@@ -270,8 +269,8 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
             }
 
             @Override
-            public void onInsertTimeChanged(AudioInfoEntity audioEntity, long insertTime, long changedTime) {
-                if (bottomTrackListener != null)  bottomTrackListener.onInsertTimeChanged(audioEntity, insertTime, changedTime);
+            public void onInsertTimeChanged(AudioInfoEntity audioEntity, long insertTime, long endTime) {
+                if (bottomTrackListener != null)  bottomTrackListener.onInsertTimeChanged(audioEntity, insertTime, endTime);
             }
         });
     }
@@ -294,8 +293,8 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
             }
 
             @Override
-            public void durationChanged(int tag, EffectTrackInfoEntity effectTrackInfo, long startTime, long endTime, long effectDuration, long inTrim, long outTrim) {
-                if (bottomTrackListener != null) bottomTrackListener.durationChanged(tag, effectTrackInfo, startTime, endTime, effectDuration, inTrim, outTrim);
+            public void durationChanged(int index, EffectTrackInfoEntity effectTrackInfo, long oldInsertTime, long oldEndTime, long insertTime, long endTime, long cutDuration) {
+                if (bottomTrackListener != null) bottomTrackListener.durationChanged(index, effectTrackInfo, oldInsertTime, oldEndTime, insertTime, endTime, cutDuration);
             }
 
             @Override
@@ -344,15 +343,15 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
      * @param newScale 新的缩放值
      */
     private void setTrackScale(float newScale) {
-        // The value is clamped between scaledRatio and scaledBase. The lower bound is applied
+        // The value is clamped between minScaledValue and maxScaledValue. The lower bound is applied
         // last, so it wins if the two cross. For example, ScaleConfig.scale 40 with newScale 1.5
         // gives 60 before clamping.
         float scaledValue = DecimalUtil.truncateToTwoDecimals(ScaleConfig.scale * newScale);
-        if (scaledValue > ScaleConfig.scaledBase) {
-            scaledValue = ScaleConfig.scaledBase;
+        if (scaledValue > ScaleConfig.maxScaledValue) {
+            scaledValue = ScaleConfig.maxScaledValue;
         }
-        if (scaledValue < ScaleConfig.scaledRatio) {
-            scaledValue = ScaleConfig.scaledRatio;
+        if (scaledValue < ScaleConfig.minScaledValue) {
+            scaledValue = ScaleConfig.minScaledValue;
         }
         // The shared value is written before any child view is updated, so reads of
         // ScaleConfig.scaledValue during those updates see the new value.
@@ -361,8 +360,8 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
         timeLineView.setScale(newScale, ScaleConfig.scaledValue);
         audioTrackContainerView.setZoom(newScale, ScaleConfig.scaledValue);
         //重置滚动位置
-        int sc = (int) (timeLineView.oneSecondPx * (scaleTimeBase));
-        scrollView.smoothScrollTo(sc, 0);
+        int scrollX = (int) (timeLineView.pxPerMs * scaleTimeBase);
+        scrollView.smoothScrollTo(scrollX, 0);
     }
 
     //关闭所有触摸功能
@@ -373,18 +372,18 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
     }
 
     // 自动向右滚动
-    public void autoScrollRight(int time, int totalLength, int visibleWidth) {
-        if (scrollView != null && scrollView.getScrollX() < visibleWidth) {
-            // Moves 4px per call and stops once scrollX reaches visibleWidth.
-            scrollView.smoothScrollTo(scrollView.getScrollX() + 4, totalLength);
+    public void autoScrollRight(int time, int scrollY, int maxScrollX) {
+        if (scrollView != null && scrollView.getScrollX() < maxScrollX) {
+            // Moves 4px per call and stops once scrollX reaches maxScrollX.
+            scrollView.smoothScrollTo(scrollView.getScrollX() + 4, scrollY);
         }
     }
 
     // 自动向左滚动
-    public void autoScrollLeft(int time, int totalLength, int totalScrollWidth) {
-        if (scrollView != null && scrollView.getScrollX() > totalScrollWidth) {
-            // Moves 4px per call and stops once scrollX falls to totalScrollWidth.
-            scrollView.smoothScrollTo(scrollView.getScrollX() - 4, totalLength);
+    public void autoScrollLeft(int time, int scrollY, int minScrollX) {
+        if (scrollView != null && scrollView.getScrollX() > minScrollX) {
+            // Moves 4px per call and stops once scrollX falls to minScrollX.
+            scrollView.smoothScrollTo(scrollView.getScrollX() - 4, scrollY);
         }
     }
 
@@ -424,15 +423,15 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
     }
 
     // 滚动轨道
-    public void scrollTrack(int scrollWidth, int scrollTime) {
+    public void scrollTrack(int scrollX, int scrollY) {
         if (scrollView != null){
-            scrollView.smoothScrollTo(scrollWidth, scrollTime);
+            scrollView.smoothScrollTo(scrollX, scrollY);
         }
     }
 
     // 向左滚动时更新当前时间
     @Override
-    public void onSwapStart(int scrollX, int scrollY) {
+    public void onScrollLeft(int scrollX, int scrollY) {
         scrollPosition = scrollX;
         // Overscroll can report a negative X. Clamping keeps the computed time from going below 0.
         if (scrollX < 0) {
@@ -459,12 +458,12 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
 
     // 向右滚动时更新当前时间，超出轨道宽度时取视频总时长
     @Override
-    public void onSwapEnd(int scrollX, int scrollY) {
+    public void onScrollRight(int scrollX, int scrollY) {
         scrollPosition = scrollX;
         if (scrollX < 0) {
             scrollPosition = 0;
         }
-        // Until onTimeLengthChanged first runs, videoTrackWidth is 0, so every right scroll
+        // Until onLengthChanged first runs, videoTrackWidth is 0, so every right scroll
         // reports the full video duration. Left scrolls have no such cap.
         if (scrollPosition >= videoTrackWidth) {
             currentTime = videoTrackView.getVideoDuration();
@@ -482,8 +481,8 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
 
     // 视频轨道宽度变化
     @Override
-    public void onLengthChanged(int length, long duration) {
-        this.videoTrackWidth = length;
+    public void onLengthChanged(int trackWidth, long duration) {
+        this.videoTrackWidth = trackWidth;
     }
 
     // 底部轨道监听
@@ -504,7 +503,7 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
         void haveVideoEdit(boolean edit);
 
         // 视频时长发生了修改
-        void videoDurationChanged(int tag, long effectiveDuration, int position, VideoTrackInfoEntity videoTrackInfoEntity);
+        void videoDurationChanged(int position, long totalDuration, int trackWidth, VideoTrackInfoEntity videoTrackInfoEntity);
 
         // 添加转场
         void addTransition(int position, VideoTransitionInfo transitionInfo);
@@ -516,13 +515,13 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
         void clickEditEffect(EffectTrackInfoEntity effectTrackInfo);
 
         // 特效时长改变
-        void durationChanged(int tag, EffectTrackInfoEntity effectTrackInfo, long startTime, long endTime, long effectDuration, long inTrim, long outTrim);
+        void durationChanged(int index, EffectTrackInfoEntity effectTrackInfo, long oldInsertTime, long oldEndTime, long insertTime, long endTime, long cutDuration);
 
         // 特效时长是否发生了修改
         void haveEffectEdit(boolean edit);
 
         // 特效起始时间改变
-        void effectTrimInChanged(int tag, long inTrim, long outTrim, EffectTrackInfoEntity effectTrackInfo);
+        void effectTrimInChanged(int index, long oldInsertTime, long oldEndTime, EffectTrackInfoEntity effectTrackInfo);
 
         // 预览视频当前停留时间点
         void onCurrentCenterTimePosition(long centerTimeMillis);
@@ -534,10 +533,10 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
         void onVideoClick(int position, VideoTrackInfoEntity videoEntity);
 
         // 音频插入时间改变
-        void onInsertTimeChanged(AudioInfoEntity audioEntity, long insertTime, long changedTime);
+        void onInsertTimeChanged(AudioInfoEntity audioEntity, long insertTime, long endTime);
 
         // 音频时长改变
-        void audioDurationChanged(AudioInfoEntity audioEntity, long insertTime, long changedTime, long startTrim, long endTrim);
+        void audioDurationChanged(AudioInfoEntity audioEntity, long trimIn, long trimOut, long insertTime, long endTime);
     }
 
     // 底部轨道视图监听
@@ -655,11 +654,7 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
         } else if (action == MotionEvent.ACTION_MOVE) {
             // The click state is recomputed on every move. A finger that leaves the slop and comes
             // back still counts as a click on release.
-            if (isClickGesture(ev.getX() - touchDownX, ev.getY() - touchDownY)) {
-                isTouchClick = true;
-            } else {
-                isTouchClick = false;
-            }
+            isTouchClick = isClickGesture(ev.getX() - touchDownX, ev.getY() - touchDownY);
         } else if (action == MotionEvent.ACTION_UP && isTouchClick) {
             // 点击了特效轨道
             if (touchDownY >= effectTrackView.getTop() && touchDownY < effectTrackView.getBottom()) {
@@ -709,14 +704,11 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
      * @param xMove 移动坐标X
      * @param yMove 移动坐标Y
      */
-    public Boolean isClickGesture(float xMove, float yMove) {
+    public boolean isClickGesture(float xMove, float yMove) {
         // Each axis is compared separately against the system touch slop. A move of exactly the
         // slop still counts as a click.
-        if (Math.abs(xMove) > ViewConfiguration.get(getContext()).getScaledTouchSlop()
-                || Math.abs(yMove) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
-            return false;
-        }
-        return true;
+        return Math.abs(xMove) <= ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                && Math.abs(yMove) <= ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
     // 重置所有轨道
@@ -784,31 +776,31 @@ public class BottomTrackView extends RelativeLayout implements TrackSwapListener
             videoTrackView.setScaleRunning(true);
             trackScale = trackScale * detector.getScaleFactor() / gestureScale;
             gestureScale = detector.getScaleFactor();
-            if (trackScale < ScaleConfig.ratio) {
-                trackScale = ScaleConfig.ratio;
+            if (trackScale < ScaleConfig.minZoom) {
+                trackScale = ScaleConfig.minZoom;
             }
-            if (trackScale > ScaleConfig.baseSize) {
-                trackScale = ScaleConfig.baseSize;
+            if (trackScale > ScaleConfig.maxZoom) {
+                trackScale = ScaleConfig.maxZoom;
             }
             // 保留两位小数
             trackScale = DecimalUtil.truncateToTwoDecimals(trackScale);
 
-            ScaleConfig.speed = trackScale;
-            // A scale below 1 or above 24 matches no tier, so timeoutMs keeps its previous value.
+            ScaleConfig.currentZoom = trackScale;
+            // A scale below 1 or above 24 matches no tier, so tickLevel keeps its previous value.
             if (trackScale >= 1.0f && trackScale < 2.0f) {
-                ScaleConfig.timeoutMs = 1000;
+                ScaleConfig.tickLevel = 1000;
             } else if (trackScale >= 2.0f && trackScale < 4.0f) {
-                ScaleConfig.timeoutMs = 1001;
+                ScaleConfig.tickLevel = 1001;
             } else if (trackScale >= 4.0f && trackScale < 8.0f) {
-                ScaleConfig.timeoutMs = 1002;
+                ScaleConfig.tickLevel = 1002;
             } else if (trackScale >= 8.0f && trackScale < 10.0f) {
-                ScaleConfig.timeoutMs = 1003;
+                ScaleConfig.tickLevel = 1003;
             } else if (trackScale >= 10.0f && trackScale < 14.0f) {
-                ScaleConfig.timeoutMs = 1004;
+                ScaleConfig.tickLevel = 1004;
             } else if (trackScale >= 14.0f && trackScale < 18.0f) {
-                ScaleConfig.timeoutMs = 1005;
+                ScaleConfig.tickLevel = 1005;
             } else if (trackScale >= 18.0f && trackScale <= 24.0f) {
-                ScaleConfig.timeoutMs = 1006;
+                ScaleConfig.tickLevel = 1006;
             }
 
             // 设置缩放大小

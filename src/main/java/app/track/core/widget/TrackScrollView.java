@@ -6,7 +6,7 @@ import android.widget.HorizontalScrollView;
 import app.track.listener.TrackSwapListener;
 
 /**
- * 轨道的横向滚动容器：每次滚动把位置报给监听（向左 onSwapStart，向右 onSwapEnd）
+ * 轨道的横向滚动容器：每次滚动把位置报给监听（向左 onScrollLeft，向右 onScrollRight）
  */
 public class TrackScrollView extends HorizontalScrollView {
     private TrackSwapListener scrollListener;
@@ -27,9 +27,9 @@ public class TrackScrollView extends HorizontalScrollView {
             return;
         }
         if (l < oldl) {
-            scrollListener.onSwapStart(l, t);
+            scrollListener.onScrollLeft(l, t);
         } else if (l > oldl) {
-            scrollListener.onSwapEnd(l, t);
+            scrollListener.onScrollRight(l, t);
         }
     }
 }
