@@ -130,7 +130,7 @@ public class VideoTrackView extends RelativeLayout {
      * Handle of the long-press timer started by startDragging.
      */
     public Disposable pendingTask;
-    public float scrollOffset;
+    public float dragAnchorX;
     public final String tag = VideoTrackView.class.getName();
     /**
      * Pixels per millisecond of speed-adjusted time: at 0.081, a 10 s clip is 810 px wide.
@@ -316,7 +316,7 @@ public class VideoTrackView extends RelativeLayout {
                 });
     }
 
-    public void addVideoEntity(String videoPath, long videoDuration, long cutInTime, long cutOutTime, float speed, boolean isPngTime) {
+    public void addVideoEntity(String videoPath, long videoDuration, long cutInTime, long cutOutTime, float speed, boolean isImage) {
 
         //计算变速后的时长
         long speedDuration = (long) (videoDuration / Math.abs(speed));
@@ -354,7 +354,7 @@ public class VideoTrackView extends RelativeLayout {
         videoEntity.setEndPositionPx(endPosition);
         // For images, the source cut is 0..cutOutTime inside a fixed 10000 ms origin window, which
         // is the cap trimImageEnd enforces. The speed-timeline end is the full videoDuration.
-        if (isPngTime) {
+        if (isImage) {
             videoEntity.setCutStartTime(0);
             videoEntity.setCutEndTime(cutOutTime);
             videoEntity.setOriginCutStartTime(0);
@@ -381,7 +381,7 @@ public class VideoTrackView extends RelativeLayout {
         // This equals the sum of the earlier clips, so the new clip starts where the track ended.
         long insertTime = newTotalDuration - speedDuration;
         videoEntity.setInsertTime(insertTime); //插入的默认位置 = 所有视频的时长
-        videoEntity.setImage(isPngTime); //是否是图片
+        videoEntity.setImage(isImage); //是否是图片
         videoEntity.setHaveFilter(false); //是否有滤镜效果
         videoEntity.setSpeed(Math.abs(speed)); //设置速度
         totalDuration = newTotalDuration;
@@ -396,7 +396,7 @@ public class VideoTrackView extends RelativeLayout {
         // Image clips load one thumbnail directly. Video clips wait for frameLoader, whose
         // listener calls fetchFramesForPath or updatePreviewForPath. While detached, frameLoader
         // is null and onAttachedToWindow requests the frames instead.
-        if (isPngTime) {
+        if (isImage) {
             loadVideoThumbnail(videoEntity, videoPath, speedDuration);
         } else {
             if (frameLoader != null) {
@@ -406,11 +406,7 @@ public class VideoTrackView extends RelativeLayout {
         }
 
         // Transition icons and the head-cover margin only appear with two or more clips.
-        if (videoEntities.size() >= 2) {
-            haveHeadVideoCover = true;
-        } else {
-            haveHeadVideoCover = false;
-        }
+        haveHeadVideoCover = videoEntities.size() >= 2;
 
         refreshLayoutWidth();
     }
@@ -474,7 +470,7 @@ public class VideoTrackView extends RelativeLayout {
                         //计算播放位置
                         long playPosition = (long) ((time - videoEntity.getInsertTime()) * videoEntity.getSpeed() + videoEntity.getCutStartTime());
                         //计算时间所在帧
-                        int position2 = 0;
+                        int frameIndex = 0;
                         // playPosition is the source time: (time - insertTime) * speed +
                         // cutStartTime. Track time 5000 in a clip inserted at 2000, at speed 2 and
                         // cut from 1000, gives 7000.
@@ -487,23 +483,23 @@ public class VideoTrackView extends RelativeLayout {
                             if (playPosition >= 2000) {
                                 int index = (int) Math.floor(playPosition / 1000.0);
                                 if (index % 2 != 0) {
-                                    position2 = (index - 1) / 2;
+                                    frameIndex = (index - 1) / 2;
                                 } else {
-                                    position2 = index / 2;
+                                    frameIndex = index / 2;
                                 }
                             }
                             // An index past the loaded frames keeps the previous previewBitmap.
-                            if (position2 < videoEntity.getVideoFrameInfoList().size()) {
-                                previewBitmap = videoEntity.getVideoFrameInfoList().get(position2).getBitmap();
+                            if (frameIndex < videoEntity.getVideoFrameInfoList().size()) {
+                                previewBitmap = videoEntity.getVideoFrameInfoList().get(frameIndex).getBitmap();
                             }
                         } else {
                             // The per-second list is indexed by ceil(seconds) - 1: 7000 gives 6
                             // and 7500 gives 7. Below 1000 ms the index stays 0.
                             if (playPosition >= 1000) {
-                                position2 = (int) Math.ceil(playPosition / 1000.0) - 1;
+                                frameIndex = (int) Math.ceil(playPosition / 1000.0) - 1;
                             }
-                            if (position2 < videoEntity.getAllSecondsFrameList().size()) {
-                                previewBitmap = videoEntity.getAllSecondsFrameList().get(position2).getBitmap();
+                            if (frameIndex < videoEntity.getAllSecondsFrameList().size()) {
+                                previewBitmap = videoEntity.getAllSecondsFrameList().get(frameIndex).getBitmap();
                             }
                         }
                         // Video clips end the search even if no frame matched. Image clips only
@@ -540,7 +536,7 @@ public class VideoTrackView extends RelativeLayout {
     }
 
     public final void disposePendingTask() {
-        // pendingTask is not cleared after c(), so later calls act on the same handle again.
+        // pendingTask is not cleared after dispose(), so later calls act on the same handle again.
         if (pendingTask != null) {
             pendingTask.dispose();
         }
@@ -548,7 +544,7 @@ public class VideoTrackView extends RelativeLayout {
 
     //长按500毫秒后进入拖动排序模式
     public final void startDragging() {
-        // Only one long-press timer is kept: any earlier handle is passed to c() before a new one
+        // Only one long-press timer is kept: any earlier handle is disposed before a new one
         // starts.
         disposePendingTask();
 
@@ -565,12 +561,12 @@ public class VideoTrackView extends RelativeLayout {
                         editIndex = findVideoIndexAt(touchDownX, touchDownY);
                         dragTargetIndex = editIndex;
                         if (editIndex != -1) {
-                            scrollOffset = touchDownX;
+                            dragAnchorX = touchDownX;
                             // dragStartX places clip 0 so that the pressed clip's thumbnail is
                             // centred under the finger. With touch x 500, frameWidth 162,
                             // itemMargin 12 and editIndex 2: 500 - 81 - 348 = 71, so the pressed
                             // thumbnail spans 419..581.
-                            dragStartX = (int) (scrollOffset - frameWidth / 2 - (frameWidth + itemMargin) * editIndex);
+                            dragStartX = (int) (dragAnchorX - frameWidth / 2 - (frameWidth + itemMargin) * editIndex);
                             draggedEntity = videoEntities.get(editIndex);
                             draggedEntity.getDragFrameRectF().left = dragStartX + editIndex * frameWidth + editIndex * itemMargin;
                             draggedEntity.getDragFrameRectF().right = draggedEntity.getDragFrameRectF().left + frameWidth;
@@ -581,7 +577,7 @@ public class VideoTrackView extends RelativeLayout {
                             // handleTouch DOWN only ever sets it to true.
                             videoPressed = false;
                             dragMode = true;
-                            vibrate4();
+                            vibrate();
                             invalidate();
                         }
                     }
@@ -697,7 +693,7 @@ public class VideoTrackView extends RelativeLayout {
         }
     }
 
-    public void vibrate4() {
+    public void vibrate() {
         try {
             Vibrator vib = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
             vib.vibrate(200);
@@ -721,7 +717,7 @@ public class VideoTrackView extends RelativeLayout {
     }
 
     //加载帧图片
-    public final void loadFrameList(VideoTrackInfoEntity videoEntity, List<String> frameInfoArrayList) {
+    public final void loadFrameList(VideoTrackInfoEntity videoEntity, List<String> framePaths) {
         // Loads frame images in order. Every frame goes into the per-second list, and even-indexed
         // frames also go into the display list. Seven paths give seven per-second frames and four
         // display frames (0, 2, 4, 6), placed at x 0, 162, 324, 486 with frameWidth 162.
@@ -733,13 +729,13 @@ public class VideoTrackView extends RelativeLayout {
                         videoEntity.getVideoFrameInfoList().clear();
                     }
                     int i = 0;
-                    for (int p = 0; p < frameInfoArrayList.size(); p++) {
+                    for (int p = 0; p < framePaths.size(); p++) {
                         // Checked before each frame, so a detached view stops loading at its next
                         // frame.
                         if (detached) {
                             return;
                         }
-                        String imagePath = frameInfoArrayList.get(p);
+                        String imagePath = framePaths.get(p);
                         if (getContext() != null) {
                             RequestBuilder<Bitmap> requestBuilder = Glide.with(getContext()).asBitmap();
                             requestBuilder.load(imagePath);
@@ -764,8 +760,8 @@ public class VideoTrackView extends RelativeLayout {
                                 rect.top = 0;
                                 rect.bottom = trackHeight;
                                 rect.right = rect.left + frameWidth;
-                                VideoTrackInfoEntity.VideoFrameInfo videoFrameInfo2 = new VideoTrackInfoEntity.VideoFrameInfo(rect, bitmap);
-                                videoEntity.addVideoFrame(videoFrameInfo2);
+                                VideoTrackInfoEntity.VideoFrameInfo displayFrameInfo = new VideoTrackInfoEntity.VideoFrameInfo(rect, bitmap);
+                                videoEntity.addVideoFrame(displayFrameInfo);
                                 i++;
                             }
                             // One redraw request per loaded frame, so thumbnails appear as they
@@ -864,7 +860,7 @@ public class VideoTrackView extends RelativeLayout {
         return false;
     }
 
-    public final void loadPreviewFrame(VideoTrackInfoEntity videoEntity, String video) {
+    public final void loadPreviewFrame(VideoTrackInfoEntity videoEntity, String previewPath) {
         // Fallback thumbnail, reached from the frame loader's onError. drawPreviewFrame tiles it
         // across the clip while the display list is empty.
         Observable.create(new ObservableOnSubscribe<String>() {
@@ -873,7 +869,7 @@ public class VideoTrackView extends RelativeLayout {
                 try {
                     if (getContext() != null) {
                         RequestBuilder<Bitmap> requestBuilder = Glide.with(getContext()).asBitmap();
-                        requestBuilder.load(video);
+                        requestBuilder.load(previewPath);
                         Bitmap bitmap = requestBuilder.centerCrop().override(100, 100).submit().get();
                         Rect rect = new Rect();
                         //裁剪到具体的位置
@@ -971,12 +967,9 @@ public class VideoTrackView extends RelativeLayout {
     }
 
     //判断是否是点击（移动距离不超过触摸阈值）
-    public Boolean isTapGesture(float offsetX, float offsetY) {
+    public boolean isTapGesture(float offsetX, float offsetY) {
         // Both axes must stay within the system touch slop, which is read on every call.
-        if (Math.abs(offsetX) <= ViewConfiguration.get(getContext()).getScaledTouchSlop() && Math.abs(offsetY) <= ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
-            return true;
-        }
-        return false;
+        return Math.abs(offsetX) <= ViewConfiguration.get(getContext()).getScaledTouchSlop() && Math.abs(offsetY) <= ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
     /**
@@ -1049,11 +1042,7 @@ public class VideoTrackView extends RelativeLayout {
         // indexOf gives -1 if selectedEntity is no longer in the list, and removeVideoAt then
         // removes nothing.
         removeVideoAt(position);
-        if (videoEntities.size() >= 2) {
-            haveHeadVideoCover = true;
-        } else {
-            haveHeadVideoCover = false;
-        }
+        haveHeadVideoCover = videoEntities.size() >= 2;
 
         selectedEntity = null;
         editing = false;
@@ -1147,7 +1136,7 @@ public class VideoTrackView extends RelativeLayout {
                         videoEntities.set(dragTargetIndex, entity);
                         videoEntities.set(index, draggedEntity);
                         dragTargetIndex = index;
-                        scrollOffset = draggedEntity.getDragFrameRectF().left - frameWidth / 2;
+                        dragAnchorX = draggedEntity.getDragFrameRectF().left - frameWidth / 2;
                         invalidate();
                     }
                 }
@@ -1163,7 +1152,7 @@ public class VideoTrackView extends RelativeLayout {
                         videoEntities.set(dragTargetIndex, entity);
                         videoEntities.set(index, draggedEntity);
                         dragTargetIndex = index;
-                        scrollOffset = draggedEntity.getDragFrameRectF().left - frameWidth / 2;
+                        dragAnchorX = draggedEntity.getDragFrameRectF().left - frameWidth / 2;
                         invalidate();
                     }
                 }
@@ -1181,9 +1170,9 @@ public class VideoTrackView extends RelativeLayout {
         // Simple mode draws a white outline around each clip, with handles at both ends of the
         // whole track rather than around one clip. The stroke is 3 dp here, not the 5 dp
         // strokeWidth used elsewhere.
-        int strokeWidth = DimenUtils.dp(appContext, 3.0F);
+        int outlineWidth = DimenUtils.dp(appContext, 3.0F);
         for (VideoTrackInfoEntity videoEntity : videoEntities) {
-            trackPaint.setStrokeWidth(strokeWidth);
+            trackPaint.setStrokeWidth(outlineWidth);
             trackPaint.setColor(Color.WHITE);
             trackRect = new RectF();
             trackRect.left = videoEntity.getStartPositionPx() + videoEntity.getLeftMargin();
@@ -1247,7 +1236,7 @@ public class VideoTrackView extends RelativeLayout {
                         duration = videoTrackInfoEntity.getSpeedCutDuration();
                     }
                 }
-                int animationWidth = (int) ((float) duration * scale);
+                int animationWidth = (int) (duration * scale);
                 int endX = videoTrackInfoEntity.getEndPositionPx(scale);
                 int startX = videoTrackInfoEntity.getStartPositionPx() + videoTrackInfoEntity.getLeftMargin();
 
@@ -1259,7 +1248,7 @@ public class VideoTrackView extends RelativeLayout {
                     animationRect.left = animationRect.right - animationWidth;
                 } else {
                     animationRect.left = startX;
-                    animationRect.right = animationRect.left + ((float) duration * scale);
+                    animationRect.right = animationRect.left + (duration * scale);
                 }
                 //不能超过最大值和小于最小值
                 if (animationRect.right > endX) {
@@ -1387,9 +1376,9 @@ public class VideoTrackView extends RelativeLayout {
         trackPaint.setStyle(Paint.Style.FILL);
         trackPaint.setTextAlign(Paint.Align.LEFT);
         trackPaint.setTextSize(coverTextSize);
-        Paint.FontMetrics fontMetricsInt = trackPaint.getFontMetrics();
+        Paint.FontMetrics fontMetrics = trackPaint.getFontMetrics();
         //计算Y坐标操作
-        float baseline = (fontMetricsInt.bottom - fontMetricsInt.top) / 2 - fontMetricsInt.bottom + coverHeight / 2.0F;
+        float baseline = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom + coverHeight / 2.0F;
         canvas.drawText("封面", bitmapRect.right + 10, baseline, trackPaint);
     }
 
@@ -1510,8 +1499,7 @@ public class VideoTrackView extends RelativeLayout {
         // Repeats the single image thumbnail every frameWidth. width / frameWidth + 1 tiles cover
         // the clip, and the last one is cut at the clip end: a 400 px clip with frameWidth 162
         // gets 3 tiles, the third 76 px wide.
-        int temp = videoEntity.getWidth(scale);
-        int count = (temp / frameWidth);
+        int count = videoEntity.getWidth(scale) / frameWidth;
         count++;
         for (int i = 0; i < count; i++) {
             frameRect = new Rect();
@@ -1566,8 +1554,7 @@ public class VideoTrackView extends RelativeLayout {
     public final void drawImageFramesWithMargin(Canvas canvas, VideoTrackInfoEntity videoEntity) {
         // As drawImageFrames, but the first tile starts after the clip's left margin in cover
         // mode, and recycled bitmaps are skipped.
-        int temp = videoEntity.getWidth(scale);
-        int count = (temp / frameWidth);
+        int count = videoEntity.getWidth(scale) / frameWidth;
         count++;
         for (int i = 0; i < count; i++) {
             frameRect = new Rect();
@@ -1642,15 +1629,15 @@ public class VideoTrackView extends RelativeLayout {
                 if (frameRepeat == 0) {
                     frameRepeat = 1;
                 }
-                int temp = 0;
+                int slotIndex = 0;
                 int frameFollowNumber = 0;
                 for (int position = startFramePosition; position < endFrame; position++) {
                     //一共多少个可以展示的
                     int everyDrawWidth = videoEntity.getWidth(scale) / frameCount;
                     //每一帧计算绘制的图片在哪里才结束
-                    int drawEndX = (temp * everyDrawWidth) + everyDrawWidth + videoEntity.getStartPositionPx();
+                    int drawEndX = (slotIndex * everyDrawWidth) + everyDrawWidth + videoEntity.getStartPositionPx();
                     // Each source frame owns an equal slot of width / frameCount px, and drawEndX
-                    // is where the slot of the temp-th frame ends. Tiles that would start past it
+                    // is where the slot of the slotIndex-th frame ends. Tiles that would start past it
                     // are left to the next frame.
                     frameRect = new Rect();
                     VideoTrackInfoEntity.VideoFrameInfo videoFrameInfo = videoEntity.getVideoFrameInfoList().get(position);
@@ -1682,7 +1669,7 @@ public class VideoTrackView extends RelativeLayout {
                         }
                         frameFollowNumber++;
                     }
-                    temp++;
+                    slotIndex++;
                 }
             } else {
                 // At speed 1 with a trimmed start, frame rects from loadFrameList are shifted left
@@ -1756,12 +1743,12 @@ public class VideoTrackView extends RelativeLayout {
             if (frameRepeat == 0) {
                 frameRepeat = 1;
             }
-            int temp = 0;
+            int slotIndex = 0;
             int frameFollowNumber = 0;
             for (int position = startFrameNumber; position < endFrame; position++) {
                 int everyDrawWidth = videoEntity.getWidth(scale) / frameCount;
                 //每一帧计算绘制的图片在哪里才结束
-                int drawEndX = (temp * everyDrawWidth) + everyDrawWidth + videoEntity.getStartPositionPx();
+                int drawEndX = (slotIndex * everyDrawWidth) + everyDrawWidth + videoEntity.getStartPositionPx();
                 VideoTrackInfoEntity.VideoFrameInfo videoFrameInfo = videoEntity.getVideoFrameInfoList().get(position);
                 for (int i = 0; i < frameRepeat; i++) {
                     frameRect = new Rect();
@@ -1789,7 +1776,7 @@ public class VideoTrackView extends RelativeLayout {
                     }
                     frameFollowNumber++;
                 }
-                temp++;
+                slotIndex++;
             }
         } else {
             // At speed 1 and untrimmed, frames are laid one per frameWidth, starting from the
@@ -1843,9 +1830,9 @@ public class VideoTrackView extends RelativeLayout {
             return;
         }
         //计算绘制的点有几个
-        int index = (int) Math.ceil(videoEntity.getWidth(scale) / (double) frameWidth);
+        int tileCount = (int) Math.ceil(videoEntity.getWidth(scale) / (double) frameWidth);
         VideoTrackInfoEntity.VideoFrameInfo previewFrameInfo = videoEntity.getPreviewFrameInfo();
-        for (int i = 0; i < index; i++) {
+        for (int i = 0; i < tileCount; i++) {
             frameRect = new Rect();
             if (videoEntity.getLeftMargin() > 0 && i == 0 && haveHeadVideoCover && showBlank) {
                 frameRect.left = videoEntity.getStartPositionPx() + i * frameWidth + videoEntity.getLeftMargin();
@@ -1887,7 +1874,7 @@ public class VideoTrackView extends RelativeLayout {
             // Repeats per frame are the tiles needed for the clip divided by the frame count,
             // rounded up. A 500 px clip with frameWidth 162 needs 4 tiles, and over 2 frames that
             // is 2 each.
-            frameRepeat = (int) Math.ceil((double) (int) Math.ceil(videoEntity.getWidth(scale) / (double) frameWidth) / frameCount);
+            frameRepeat = (int) Math.ceil(Math.ceil(videoEntity.getWidth(scale) / (double) frameWidth) / frameCount);
             LogUtils.i("可显示的帧图片张数-----》：" + frameCount + "每一张需要重复：" + frameRepeat + "变速又裁剪后的帧图片开始位置：" + startFramePosition + "帧图片结束位置：" + endFrame);
             LogUtils.i("变速又裁剪后的帧图片开始位置：" + startFramePosition);
             int frameFollowNumber = 0;
@@ -1939,7 +1926,7 @@ public class VideoTrackView extends RelativeLayout {
             if (frameCount == 0) {
                 frameCount = 1;
             }
-            frameRepeat = (int) Math.ceil((double) (int) Math.ceil(videoEntity.getWidth(scale) / (double) frameWidth) / frameCount);
+            frameRepeat = (int) Math.ceil(Math.ceil(videoEntity.getWidth(scale) / (double) frameWidth) / frameCount);
             int frameFollowNumber = 0;
             for (int position = startFrameNumber; position < endFrame; position++) {
                 //计算绘制的位置
@@ -2132,8 +2119,7 @@ public class VideoTrackView extends RelativeLayout {
                 }
             } else {
                 //当前处于缩放中，直接用一帧图片填满当前轨道
-                int temp = maxEditWidth;
-                int count = (temp / frameWidth);
+                int count = maxEditWidth / frameWidth;
                 count++;
                 for (int i = 0; i < count; i++) {
                     frameRect = new Rect();
@@ -2207,7 +2193,6 @@ public class VideoTrackView extends RelativeLayout {
 
         trackHeight = DimenUtils.dp(getContext(), 54);
         videoEntities = new ArrayList<>();
-        new ArrayList<>();
 
         //初始化画笔
         trackPaint = new Paint();
@@ -2325,7 +2310,7 @@ public class VideoTrackView extends RelativeLayout {
             handler.removeCallbacksAndMessages(null);
         }
         try {
-            // c() is called on disposables, where loadVideoThumbnail, loadFrameList and
+            // dispose() is called on disposables, where loadVideoThumbnail, loadFrameList and
             // loadPreviewFrame register their handles. The long-press handle lives in pendingTask
             // instead.
             disposables.dispose();
@@ -2475,25 +2460,25 @@ public class VideoTrackView extends RelativeLayout {
                     // Pixels become speed-timeline ms: 81 px at scale 0.081 is 1000 ms. The int
                     // cast truncates, so very small moves give 0.
                     int time = (int) (deltaX / scale);
-                    long speedCutDuration = selectedEntity.getSpeedCutEndTime() + time;
+                    long speedCutEndTime = selectedEntity.getSpeedCutEndTime() + time;
 
-                    if (speedCutDuration > 10000) {
+                    if (speedCutEndTime > 10000) {
                         //裁剪时长不能超过最大的
-                        speedCutDuration = 10000;
+                        speedCutEndTime = 10000;
                     }
                     //获取实际改变的时长
-                    long currentChangeTime = Math.abs((long) ((speedCutDuration - selectedEntity.getSpeedCutEndTime()) * selectedEntity.getSpeed()));
+                    long currentChangeTime = Math.abs((long) ((speedCutEndTime - selectedEntity.getSpeedCutEndTime()) * selectedEntity.getSpeed()));
 
                     // The source end grows by the speed-timeline change times speed and is capped
                     // at 10000. End 4000 at speed 2, dragged by 1000 ms, gives 6000.
                     long cutEndPosition = selectedEntity.getCutEndTime() + currentChangeTime;
-                    if (speedCutDuration == 10000 || selectedEntity.getCutEndTime() + currentChangeTime > 10000) {
+                    if (speedCutEndTime == 10000 || selectedEntity.getCutEndTime() + currentChangeTime > 10000) {
                         cutEndPosition = maxDuration;
                     }
 
-                    Log.d(tag, "当前的速度裁剪时间：" + speedCutDuration + "原来的速度裁剪时间：" + selectedEntity.getSpeedOriginCutEndTime() + "真实变化的时间：" + currentChangeTime);
+                    Log.d(tag, "当前的速度裁剪时间：" + speedCutEndTime + "原来的速度裁剪时间：" + selectedEntity.getSpeedOriginCutEndTime() + "真实变化的时间：" + currentChangeTime);
 
-                    selectedEntity.setSpeedCutEndTime(speedCutDuration);
+                    selectedEntity.setSpeedCutEndTime(speedCutEndTime);
                     selectedEntity.setCutEndTime(cutEndPosition);
                     // The end x follows the new length; the start x does not move.
                     int endPosition = (int) (selectedEntity.getStartPositionPx() + selectedEntity.getSpeedCutDuration() * scale);
@@ -2514,31 +2499,31 @@ public class VideoTrackView extends RelativeLayout {
                 if (selectedEntity.getSpeedCutEndTime() > selectedEntity.getSpeedCutStartTime()) {
                     int selectedVideoPosition = videoEntities.indexOf(selectedEntity);
                     int time = (int) (deltaX / scale); //左移在减少
-                    long speedCutDuration = selectedEntity.getSpeedCutEndTime() + time;
+                    long speedCutEndTime = selectedEntity.getSpeedCutEndTime() + time;
                     //限制大小
-                    if (speedCutDuration < selectedEntity.getSpeedCutStartTime()) {
-                        speedCutDuration = selectedEntity.getSpeedCutStartTime();
+                    if (speedCutEndTime < selectedEntity.getSpeedCutStartTime()) {
+                        speedCutEndTime = selectedEntity.getSpeedCutStartTime();
                     }
                     //最小为一秒
-                    if (speedCutDuration - selectedEntity.getSpeedCutStartTime() < 1000) {
-                        speedCutDuration = selectedEntity.getSpeedCutStartTime() + 1000;
+                    if (speedCutEndTime - selectedEntity.getSpeedCutStartTime() < 1000) {
+                        speedCutEndTime = selectedEntity.getSpeedCutStartTime() + 1000;
                     }
                     // Shortening recomputes the source end from the 10000 ms window. A speed end
                     // of 6000 at speed 2 gives 10000 - 8000 = 2000, floored at the cut start.
-                    long currentChangeTime = Math.abs((long) ((10000 - speedCutDuration) * selectedEntity.getSpeed()));
+                    long currentChangeTime = Math.abs((long) ((10000 - speedCutEndTime) * selectedEntity.getSpeed()));
 
-                    Log.d(tag, "当前的速度裁剪时间：左滑" + speedCutDuration + "原来的速度裁剪时间：10000" + "真实变化的时间：" + currentChangeTime);
+                    Log.d(tag, "当前的速度裁剪时间：左滑" + speedCutEndTime + "原来的速度裁剪时间：10000" + "真实变化的时间：" + currentChangeTime);
 
                     long cutEndPosition = 10000 - currentChangeTime;
                     if (cutEndPosition < selectedEntity.getCutStartTime()) {
                         cutEndPosition = selectedEntity.getCutStartTime();
                     }
 
-                    if (speedCutDuration == selectedEntity.getSpeedCutStartTime()) {
+                    if (speedCutEndTime == selectedEntity.getSpeedCutStartTime()) {
                         cutEndPosition = selectedEntity.getCutStartTime();
                     }
 
-                    selectedEntity.setSpeedCutEndTime(speedCutDuration);
+                    selectedEntity.setSpeedCutEndTime(speedCutEndTime);
                     selectedEntity.setCutEndTime(cutEndPosition);
                     int endPosition = (int) (selectedEntity.getStartPositionPx() + selectedEntity.getSpeedCutDuration() * scale);
                     //设置结束位置操作
@@ -2824,20 +2809,20 @@ public class VideoTrackView extends RelativeLayout {
                         int selectedVideoPosition = videoEntities.indexOf(selectedEntity);
                         //开始后移
                         int time = (int) (deltaX / scale);
-                        long speedCutDuration = selectedEntity.getSpeedCutEndTime() + time;
-                        if (speedCutDuration > selectedEntity.getSpeedOriginCutEndTime()) {
-                            speedCutDuration = selectedEntity.getSpeedOriginCutEndTime();
+                        long speedCutEndTime = selectedEntity.getSpeedCutEndTime() + time;
+                        if (speedCutEndTime > selectedEntity.getSpeedOriginCutEndTime()) {
+                            speedCutEndTime = selectedEntity.getSpeedOriginCutEndTime();
                         }
 
                         // The source end grows by the speed-timeline change times speed. Moving
                         // the speed end from 3000 to 4000 at speed 2 moves the source end 2000
                         // later, capped at originCutEndTime.
-                        long currentChangeTime = Math.abs((long) ((speedCutDuration - selectedEntity.getSpeedCutEndTime()) * selectedEntity.getSpeed()));
+                        long currentChangeTime = Math.abs((long) ((speedCutEndTime - selectedEntity.getSpeedCutEndTime()) * selectedEntity.getSpeed()));
                         //裁剪的出点+位移的
                         long cutEndPosition = selectedEntity.getCutEndTime() + currentChangeTime;
                         // Reaching the speed origin end snaps the source end exactly to its
                         // origin, so rounding from the long casts does not remain.
-                        if (speedCutDuration == selectedEntity.getSpeedOriginCutEndTime()) {
+                        if (speedCutEndTime == selectedEntity.getSpeedOriginCutEndTime()) {
                             cutEndPosition = selectedEntity.getOriginCutEndTime();
                         } else {
                             if (selectedEntity.getCutEndTime() + currentChangeTime > selectedEntity.getOriginCutEndTime()) {
@@ -2845,9 +2830,9 @@ public class VideoTrackView extends RelativeLayout {
                             }
                         }
 
-                        Log.d(tag, "当前的速度裁剪时间：" + speedCutDuration + "原来的速度裁剪时间：" + selectedEntity.getSpeedOriginCutEndTime() + "真实变化的时间：" + currentChangeTime);
+                        Log.d(tag, "当前的速度裁剪时间：" + speedCutEndTime + "原来的速度裁剪时间：" + selectedEntity.getSpeedOriginCutEndTime() + "真实变化的时间：" + currentChangeTime);
 
-                        selectedEntity.setSpeedCutEndTime(speedCutDuration);
+                        selectedEntity.setSpeedCutEndTime(speedCutEndTime);
                         selectedEntity.setCutEndTime(cutEndPosition);
 
                         int endPosition = (int) (selectedEntity.getStartPositionPx() + selectedEntity.getSpeedCutDuration() * scale);
@@ -3077,13 +3062,13 @@ public class VideoTrackView extends RelativeLayout {
                 break;
             case MotionEvent.ACTION_MOVE: {
                 //移动的距离
-                float motionX2 = event.getX() - touchDownX;
+                float moveX = event.getX() - touchDownX;
                 float motionY = event.getY() - touchDownY;
                 float motionX = event.getX();
                 float deltaX = motionX - touchDownX;
                 // Before the slop is passed nothing happens, so small jitter neither trims nor
                 // cancels the long press.
-                if (!isTapGesture(motionX2, motionY)) {
+                if (!isTapGesture(moveX, motionY)) {
                     if (draggingLeftHandle) {
                         // 裁剪左把手
                         getParent().requestDisallowInterceptTouchEvent(true);
@@ -3117,7 +3102,7 @@ public class VideoTrackView extends RelativeLayout {
                 break;
             }
             case MotionEvent.ACTION_UP: {
-                float motionX2 = event.getX() - touchDownX;
+                float moveX = event.getX() - touchDownX;
                 float motionY = event.getY() - touchDownY;
                 draggingRightHandle = false;
                 draggingLeftHandle = false;
@@ -3147,7 +3132,7 @@ public class VideoTrackView extends RelativeLayout {
                 } else {
                     // Tap priority is cover, then transition, then clip; only one fires even if
                     // several were hit on DOWN.
-                    if (isTapGesture(motionX2, motionY)) {
+                    if (isTapGesture(moveX, motionY)) {
                         //点击了封面
                         if (coverPressed) {
                             coverPressed = false;
