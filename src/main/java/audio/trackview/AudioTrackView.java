@@ -52,7 +52,7 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
     public boolean pendingAddMusic = false;
     public boolean videoPlaying = false;
     public final String tag = AudioTrackView.class.getName();
-    public float pixelsPerSecond = 0.0810000017285347f;
+    public float pxPerMs = 0.081f;
     public Rect labelRect = new Rect();
     public int scrollX = 0;
     public int fullWidth;
@@ -101,28 +101,6 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
 
 
 
-    public static int getCanDragMin(AudioTrackView audioTrackView) {
-        return audioTrackView.canDragMin;
-    }
-
-    public static int setCanDragMin(AudioTrackView audioTrackView,int canDragMin) {
-
-        audioTrackView.canDragMin = canDragMin;
-
-        return canDragMin;
-    }
-
-    public static int getCanDragMax(AudioTrackView audioTrackView) {
-        return audioTrackView.canDragMax;
-    }
-
-    public static int setCanDragMax(AudioTrackView audioTrackView,int canDragMax) {
-        audioTrackView.canDragMax = canDragMax;
-
-        return canDragMax;
-
-    }
-
     public int viewWidth;
 
     public boolean movingRight = false;
@@ -134,20 +112,20 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
 
         if(pos >=0&&pos<entities.size()-1)
         {
-            AudioInfoEntity endEntity = entities.get(pos + 1);
+            AudioInfoEntity nextEntity = entities.get(pos + 1);
 
             // The right handle may not pass this entity's original end or the next entity's left
             // edge, whichever is nearer. Example: originEndTime 9000 at 0.081 gives 729 px, plus a
             // startPadding of 540 gives 1269; if the next entity starts at 1200, 1200 is returned.
-            int endPx = (int) (currentEntity.getOriginEndTime() * pixelsPerSecond)+startPadding;
-            if((int) endEntity.getRectF().left>endPx){
+            int endPx = (int) (currentEntity.getOriginEndTime() * pxPerMs)+startPadding;
+            if((int) nextEntity.getRectF().left>endPx){
                 return endPx;
             }else {
-                return (int) endEntity.getRectF().left;
+                return (int) nextEntity.getRectF().left;
             }
 
         }else if(pos == entities.size()-1){
-            int canEndPx = (int) (currentEntity.getOriginEndTime() * pixelsPerSecond)+startPadding;
+            int canEndPx = (int) (currentEntity.getOriginEndTime() * pxPerMs)+startPadding;
             if(canEndPx>(fullWidth+startPadding)){
                 Log.d(tag,"当前是最后一个，拖动过右边的最大范围超过了视频长度了------》限制为："+(fullWidth+startPadding));
                 canEndPx = fullWidth+startPadding;
@@ -163,21 +141,21 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
 
         if(pos >0)
         {
-            AudioInfoEntity startEntity = entities.get(pos-1);
+            AudioInfoEntity previousEntity = entities.get(pos-1);
 
             // The left handle may not pass this entity's original insert position or the previous
             // entity's right edge, whichever lies further right.
-            int startPx = (int) (currentEntity.getOriginInsertTime() * pixelsPerSecond)+startPadding;
+            int startPx = (int) (currentEntity.getOriginInsertTime() * pxPerMs)+startPadding;
 
-            if(startPx>(int) startEntity.getRectF().right){
+            if(startPx>(int) previousEntity.getRectF().right){
                 return startPx;
             }else {
-                return (int) startEntity.getRectF().right;
+                return (int) previousEntity.getRectF().right;
             }
 
 
         }else {
-           return  (int) (currentEntity.getOriginInsertTime() * pixelsPerSecond) + startPadding;
+           return  (int) (currentEntity.getOriginInsertTime() * pxPerMs) + startPadding;
         }
     }
 
@@ -191,7 +169,6 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
 
     public AudioTrackView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Color.parseColor("#5000ff00");
         init();
     }
 
@@ -202,11 +179,7 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
     public void updateScroll(int scrollX, int scrollY) {
         this.scrollX = scrollX;
         // Here the label is hidden only once the scroll reaches or passes the whole track width.
-        if (scrollX >= this.trackWidth) {
-            labelHidden = true;
-        } else {
-            labelHidden = false;
-        }
+        labelHidden = scrollX >= this.trackWidth;
 
         if (expanded && !videoPlaying) {
             if (currentEntity != null) {
@@ -273,8 +246,7 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
                             // hasAudioAt sets audioHit when another entity lies under the finger.
                             // That flag is read on ACTION_UP to select it; an empty spot instead
                             // arms the add-music tap.
-                            boolean ret = hasAudioAt((int) touchDownX);
-                            if (!ret) {
+                            if (!hasAudioAt((int) touchDownX)) {
                                 pendingAddMusic = true;
                             }
                         }
@@ -347,7 +319,7 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
                         // The direction is decided by comparing the dragged block's left edge with
                         // the pixel position of its insert time before the drag. Moving right
                         // means the block now starts later.
-                        if((long) (currentEntity.getInsertTime() * pixelsPerSecond)+startPadding<currentEntity.getRectF().left){
+                        if((long) (currentEntity.getInsertTime() * pxPerMs)+startPadding<currentEntity.getRectF().left){
 
                             movingRight = true;
                             movingLeft = false;
@@ -364,7 +336,7 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
                             // and the end is the start plus cutDuration. The original end is the
                             // start plus the span from trimIn to originTrimOut, so the original
                             // trim window moves with the block.
-                            long startTime = (long) ((currentEntity.getRectF().left - startPadding) / pixelsPerSecond);
+                            long startTime = (long) ((currentEntity.getRectF().left - startPadding) / pxPerMs);
                             long endTime = startTime + (currentEntity.getOriginTrimOut() - currentEntity.getTrimIn());
                             if (startTime < 0) {
                                 startTime = 0;
@@ -380,7 +352,7 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
                             // For a rightward move the block's right edge fixes the end time. The
                             // insert time is that end minus cutDuration, and the original insert
                             // time is the end minus the trimOut to originTrimIn span.
-                            long endTime = (long) ((currentEntity.getRectF().right - startPadding) / pixelsPerSecond);
+                            long endTime = (long) ((currentEntity.getRectF().right - startPadding) / pxPerMs);
                             long startTime = endTime - currentEntity.getCutDuration();
                             long originStartTime = endTime - (currentEntity.getTrimOut() - currentEntity.getOriginTrimIn());
                             if (endTime < 0) {
@@ -475,9 +447,9 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
 
         currentEntity.getRectF().left = leftHandleRect.right;
 
-        // Pixel-to-time conversion is the inverse of time * pixelsPerSecond + startPadding.
+        // Pixel-to-time conversion is the inverse of time * pxPerMs + startPadding.
         // Example: left edge 702 with startPadding 540 at 0.081 gives (702 - 540) / 0.081 = 2000.
-        long startTime = (long) ((currentEntity.getRectF().left - startPadding) / pixelsPerSecond);
+        long startTime = (long) ((currentEntity.getRectF().left - startPadding) / pxPerMs);
 
         if (startTime < currentEntity.getOriginInsertTime()) {
             startTime = currentEntity.getOriginInsertTime();
@@ -486,18 +458,18 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
         // Trim-in moves by the same amount the insert time moved past its original value. Example:
         // originInsertTime 1000, originTrimIn 0 and a handle at time 1500 give trimIn 500. The
         // clamps below keep it between originTrimIn and trimOut.
-        long newStartTime = currentEntity.getOriginTrimIn() + Math.abs(startTime - currentEntity.getOriginInsertTime());
+        long newTrimIn = currentEntity.getOriginTrimIn() + Math.abs(startTime - currentEntity.getOriginInsertTime());
 
-        if (newStartTime < currentEntity.getOriginTrimIn()) {
-            newStartTime = currentEntity.getOriginTrimIn();
+        if (newTrimIn < currentEntity.getOriginTrimIn()) {
+            newTrimIn = currentEntity.getOriginTrimIn();
         }
 
-        if (newStartTime > currentEntity.getTrimOut()) {
-            newStartTime = currentEntity.getTrimOut();
+        if (newTrimIn > currentEntity.getTrimOut()) {
+            newTrimIn = currentEntity.getTrimOut();
         }
 
         currentEntity.setInsertTime(startTime);
-        currentEntity.setTrimIn(newStartTime);
+        currentEntity.setTrimIn(newTrimIn);
 
         Log.d(tag, "左滑块裁剪过后的插入时间：" + startTime + "裁剪的起点：" + currentEntity.getTrimIn() + "出点：" + currentEntity.getTrimOut());
 
@@ -529,7 +501,7 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
 
         currentEntity.getRectF().right = rightHandleRect.left;
 
-        long endTime = (long) ((currentEntity.getRectF().right - startPadding) / pixelsPerSecond);
+        long endTime = (long) ((currentEntity.getRectF().right - startPadding) / pxPerMs);
 
         if (endTime > currentEntity.getOriginEndTime()) {
             endTime = currentEntity.getOriginEndTime();
@@ -538,18 +510,18 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
         // Trim-out shrinks by the amount the end moved back from its original value. Example:
         // originEndTime 9000, originTrimOut 8000 and a handle at time 8200 give trimOut 7200. The
         // result is kept between trimIn and originTrimOut.
-        long newEndTime = currentEntity.getOriginTrimOut() - Math.abs(endTime - currentEntity.getOriginEndTime());
+        long newTrimOut = currentEntity.getOriginTrimOut() - Math.abs(endTime - currentEntity.getOriginEndTime());
 
-        if (newEndTime > currentEntity.getOriginTrimOut()) {
-            newEndTime = currentEntity.getOriginTrimOut();
+        if (newTrimOut > currentEntity.getOriginTrimOut()) {
+            newTrimOut = currentEntity.getOriginTrimOut();
         }
 
-        if (newEndTime < currentEntity.getTrimIn()) {
-            newEndTime = currentEntity.getTrimIn();
+        if (newTrimOut < currentEntity.getTrimIn()) {
+            newTrimOut = currentEntity.getTrimIn();
         }
 
         currentEntity.setEndTime(endTime);
-        currentEntity.setTrimOut(newEndTime);
+        currentEntity.setTrimOut(newTrimOut);
 
         Log.d(tag, "右滑块裁剪过后的插入结束时间：" + endTime + "裁剪的起点：" + currentEntity.getTrimIn() + "出点：" + currentEntity.getTrimOut());
 
@@ -589,11 +561,7 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
         // The add-music label stays visible only while at least three icon widths plus inner
         // padding of track remain to the right of the scroll position.
         final int iconRectWidth = iconWidth * 3 + innerPadding;
-        if(trackWidth-scrollX>=iconRectWidth){
-            labelHidden = false;
-        }else{
-            labelHidden = true;
-        }
+        labelHidden = trackWidth-scrollX<iconRectWidth;
         // Selection follows the scroll. scrollX is compared with entity rects shifted back by
         // startPadding, so the entity whose time range covers scrollX becomes current.
         if (expanded) {
@@ -613,15 +581,15 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
         invalidate();
     }
 
-    public void setZoom(float zoom, float pixelsPerSecond) {
-        this.pixelsPerSecond = pixelsPerSecond;
-        this.trackWidth = (int) (duration * pixelsPerSecond);
+    public void setZoom(float zoom, float pxPerMs) {
+        this.pxPerMs = pxPerMs;
+        this.trackWidth = (int) (duration * pxPerMs);
 
         // After a zoom change every rect is rebuilt from its times, and the handles are put back
         // on the current entity's new edges.
         for (AudioInfoEntity entity : entities) {
-            entity.getRectF().left = entity.getInsertTime() * this.pixelsPerSecond + startPadding;
-            entity.getRectF().right = entity.getRectF().left + entity.getCutDuration() * this.pixelsPerSecond;
+            entity.getRectF().left = entity.getInsertTime() * this.pxPerMs + startPadding;
+            entity.getRectF().right = entity.getRectF().left + entity.getCutDuration() * this.pxPerMs;
         }
         if (currentEntity != null) {
             leftHandleRect.left = currentEntity.getRectF().left - handleWidth;
@@ -662,15 +630,15 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
                         longPressDisposable.dispose();
                         // The callback switches on block dragging, vibrates, and records the drag
                         // bounds from the current neighbours.
-                        AudioTrackView.this.vibrate2();
-                        AudioTrackView.setCanDragMin(AudioTrackView.this,getCanDragMinX());
-                        AudioTrackView.setCanDragMax(AudioTrackView.this,getCanDragMaxX());
-                        Log.d(tag, "当前可以拖动的范围：" + AudioTrackView.getCanDragMin(AudioTrackView.this) + "最大值：" + AudioTrackView.getCanDragMax(AudioTrackView.this));
+                        vibrate();
+                        canDragMin = getCanDragMinX();
+                        canDragMax = getCanDragMaxX();
+                        Log.d(tag, "当前可以拖动的范围：" + canDragMin + "最大值：" + canDragMax);
                     }
                 });
     }
 
-    public void vibrate2() {
+    public void vibrate() {
         // Any failure to vibrate is printed and ignored, so a missing vibrator never breaks the
         // long press.
         try {
@@ -762,8 +730,8 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
         return maxEndTime;
     }
 
-    public float getOneSecondsPx() {
-        return pixelsPerSecond;
+    public float getPxPerMs() {
+        return pxPerMs;
     }
 
     public float getRightInterval() {
@@ -797,8 +765,8 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
 
     public final boolean hasAudioAt(int x) {
         audioHit = false;
-        for (AudioInfoEntity selectedEntity : entities) {
-            if (x > selectedEntity.getRectF().left && x < selectedEntity.getRectF().right) {
+        for (AudioInfoEntity entity : entities) {
+            if (x > entity.getRectF().left && x < entity.getRectF().right) {
                 audioHit = true;
                 break;
             }
@@ -811,7 +779,7 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
     /**
      * A gesture counts as a tap only when both axes stay within the system's scaled touch slop.
      */
-    public Boolean isTap(float diffX, float diffY) {
+    public boolean isTap(float diffX, float diffY) {
         return Math.abs(diffX) <= ViewConfiguration.get(getContext()).getScaledTouchSlop() && Math.abs(diffY) <= ViewConfiguration.get(getContext()).getScaledTouchSlop();
 
     }
@@ -961,7 +929,7 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
             movingLeft = true;
             // The block's width is recomputed from cutDuration, so moving it never resizes it.
             // Only the clamped edge limits where it lands.
-            int width = (int) (currentEntity.getCutDuration() * pixelsPerSecond);
+            int width = (int) (currentEntity.getCutDuration() * pxPerMs);
             int newLeft = (int) (currentEntity.getRectF().left - Math.abs(moveX));
             // Long-press moves are bounded only by neighbouring entities or the track ends
             // (getCanDragMinX/MaxX), not by the entity's original times as handle drags are.
@@ -984,7 +952,7 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
             movingRight = true;
             movingLeft = false;
             Log.d(tag, "正在长按向右拖动-----------");
-            int width = (int) (currentEntity.getCutDuration() * pixelsPerSecond);
+            int width = (int) (currentEntity.getCutDuration() * pxPerMs);
             int newRight = (int) (currentEntity.getRectF().right + Math.abs(moveX));
             if (newRight > getCanDragMaxX()) {
                 newRight = getCanDragMaxX();
@@ -1035,7 +1003,6 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         this.viewWidth = getWidth();
-        getHeight();
 
     }
 
@@ -1110,7 +1077,7 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
             }
             // The waveform image is stretched to the entity's cut length in pixels and centred
             // vertically in a band collapsedHeight high.
-            int waveformWidth = (int) (waveformEntity.getCutDuration() * pixelsPerSecond);
+            int waveformWidth = (int) (waveformEntity.getCutDuration() * pxPerMs);
 
             paint.setColor(Color.parseColor("#B2B2B2"));
             paint.setStrokeWidth(2);
@@ -1147,59 +1114,59 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
         }
     }
 
-    public final void drawEntityLabel(Canvas canvas, AudioInfoEntity selectedEntity) {
-        if (selectedEntity == null || TextUtils.isEmpty(selectedEntity.getName())) {
+    public final void drawEntityLabel(Canvas canvas, AudioInfoEntity entity) {
+        if (entity == null || TextUtils.isEmpty(entity.getName())) {
             return;
         }
         // Bars no wider than padding plus icon plus 10 px get no icon or name.
-        if ((selectedEntity.getRectF().right - selectedEntity.getRectF().left) <= innerPadding + entityIconWidth + 10) {
+        if ((entity.getRectF().right - entity.getRectF().left) <= innerPadding + entityIconWidth + 10) {
             return;
         }
         paint.setColor(Color.parseColor("#ffffff"));
 
-        selectedEntity.getIconRect().left = (int) (selectedEntity.getRectF().left + innerPadding);
-        selectedEntity.getIconRect().right = selectedEntity.getIconRect().left + entityIconWidth;
-        selectedEntity.getIconRect().top = (getHeight() - entityIconHeight) / 2;
-        selectedEntity.getIconRect().bottom = selectedEntity.getIconRect().top + entityIconHeight;
-        canvas.drawBitmap(entityIcon, null, selectedEntity.getIconRect(), paint);
+        entity.getIconRect().left = (int) (entity.getRectF().left + innerPadding);
+        entity.getIconRect().right = entity.getIconRect().left + entityIconWidth;
+        entity.getIconRect().top = (getHeight() - entityIconHeight) / 2;
+        entity.getIconRect().bottom = entity.getIconRect().top + entityIconHeight;
+        canvas.drawBitmap(entityIcon, null, entity.getIconRect(), paint);
 
 
         paint.setTextAlign(Paint.Align.LEFT);
         Paint.FontMetrics fm = paint.getFontMetrics();
-        selectedEntity.getTextRect().left = 0;
-        selectedEntity.getTextRect().right = selectedEntity.getIconRect().right;
-        selectedEntity.getTextRect().top = 0;
-        selectedEntity.getTextRect().bottom = getHeight();
+        entity.getTextRect().left = 0;
+        entity.getTextRect().right = entity.getIconRect().right;
+        entity.getTextRect().top = 0;
+        entity.getTextRect().bottom = getHeight();
 
         float fontTotalHeight = fm.bottom - fm.top;
         // Shifting the baseline by half the font height minus its bottom centres the glyph box
         // vertically on the rect's centre.
         float offY = fontTotalHeight / 2 - fm.bottom;
-        float newY = selectedEntity.getTextRect().centerY() + offY;
+        float newY = entity.getTextRect().centerY() + offY;
 
         Rect textBounds = new Rect();
-        paint.getTextBounds(selectedEntity.getName(), 0, selectedEntity.getName().length(), textBounds);
+        paint.getTextBounds(entity.getName(), 0, entity.getName().length(), textBounds);
 
         // Room for the name is the bar width minus padding, icon and a 10 px margin. If the name
         // does not fit, it is cut in proportion. Example: 60 px of room for a name 120 px wide
         // with 10 characters keeps 5 characters.
-        int maxShowWidth = (int) (selectedEntity.getRectF().right - selectedEntity.getRectF().left - innerPadding - entityIconWidth - 10.0F);
+        int maxShowWidth = (int) (entity.getRectF().right - entity.getRectF().left - innerPadding - entityIconWidth - 10.0F);
         if (maxShowWidth > textBounds.right - textBounds.left) {
-            canvas.drawText(selectedEntity.getName(), selectedEntity.getIconRect().right + padding_, newY, paint);
+            canvas.drawText(entity.getName(), entity.getIconRect().right + NAME_PADDING, newY, paint);
         } else {
             // cut the name to the characters that fit into the visible width
-            int maxTextLen = (int) (((double) (maxShowWidth) / (double) (textBounds.right - textBounds.left)) * (double) (selectedEntity.getName().length()));
+            int maxTextLen = (int) ((double) maxShowWidth / (textBounds.right - textBounds.left) * entity.getName().length());
             if (maxTextLen < 0) {
                 maxTextLen = 0;
             }
-            if (maxTextLen > selectedEntity.getName().length()) {
-                maxTextLen = selectedEntity.getName().length();
+            if (maxTextLen > entity.getName().length()) {
+                maxTextLen = entity.getName().length();
             }
-            canvas.drawText(selectedEntity.getName(), 0, maxTextLen, selectedEntity.getIconRect().right + padding_, newY, paint);
+            canvas.drawText(entity.getName(), 0, maxTextLen, entity.getIconRect().right + NAME_PADDING, newY, paint);
         }
     }
 
-    private final static int padding_ = 10;
+    private final static int NAME_PADDING = 10;
 
     public void drawEntityBars(Canvas canvas) {
         for (AudioInfoEntity barEntity : entities) {
@@ -1241,11 +1208,7 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
             float totalHeight = fm.bottom - fm.top;
             float offY = totalHeight / 2 - fm.bottom;
             float newY = drawRect.centerY() + offY;
-            if (expanded) {
-                canvas.drawText(labelText, labelRect.right + 20, newY, labelPaint);
-            } else {
-                canvas.drawText(labelText, labelRect.right + 20, newY, labelPaint);
-            }
+            canvas.drawText(labelText, labelRect.right + 20, newY, labelPaint);
         }
     }
 
@@ -1291,12 +1254,12 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
     }
 
     public void selectEntityAt(int x) {
-        for (AudioInfoEntity selectedEntity : entities) {
+        for (AudioInfoEntity entity : entities) {
             // The comparison is in track pixels (rect minus startPadding), matching scrollX as
             // passed by updateScroll and applyScroll. Only the first entity that matches is
             // selected.
-            if (x >= selectedEntity.getRectF().left-startPadding && x <= selectedEntity.getRectF().right-startPadding) {
-                selectEntity(selectedEntity);
+            if (x >= entity.getRectF().left-startPadding && x <= entity.getRectF().right-startPadding) {
+                selectEntity(entity);
 
                 break;
             }
@@ -1321,13 +1284,10 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
         setBackgroundColor(Color.parseColor("#00000000"));
 
         collapsedHeight = DimenUtils.dpToPx(getContext(), 36);
-        DimenUtils.dpToPx(getContext(), 36);
         expandedHeight = DimenUtils.dpToPx(getContext(), 36);
         iconHeight = DimenUtils.dpToPx(getContext(), 19);
         iconWidth = DimenUtils.dpToPx(getContext(), 18);
         innerPadding = DimenUtils.dpToPx(getContext(), 16);
-        DimenUtils.dpToPx(getContext(), 3);
-        DimenUtils.dpToPx(getContext(), 3);
         entities = new ArrayList<>();
         labelPaint = new Paint();
         labelPaint.setColor(Color.parseColor("#AAAAAA"));
@@ -1339,12 +1299,8 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
         addMusicBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.aa_icon_add_music);
 
         entityIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.aa_icon_add_music_02);
-        new ArrayList<>();
         entityIconWidth = DimenUtils.dpToPx(getContext(), 14);
         entityIconHeight = DimenUtils.dpToPx(getContext(), 15);
-        DimenUtils.dpToPx(getContext(), 2);
-
-        new ArrayList<>();
 
         leftHandleRect = new RectF();
         rightHandleRect = new RectF();
@@ -1352,10 +1308,10 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
 
     }
 
-    public void setPixelsAndDuration(float pixelsPerSecond, long duration) {
-        this.pixelsPerSecond = pixelsPerSecond;
+    public void setPixelsAndDuration(float pxPerMs, long duration) {
+        this.pxPerMs = pxPerMs;
         this.duration = duration;
-        this.trackWidth = (int) (duration * pixelsPerSecond);
+        this.trackWidth = (int) (duration * pxPerMs);
         this.fullWidth = this.trackWidth;
         invalidate();
     }
@@ -1368,8 +1324,7 @@ public class AudioTrackView extends RelativeLayout implements TimeLengthListener
 
         display.getSize(point);
 
-        int width = point.x;
-        screenWidth = width;
+        screenWidth = point.x;
         // Time zero is drawn half a screen in from the left, so the track start can be scrolled to
         // the screen centre.
         startPadding = screenWidth / 2;

@@ -253,7 +253,7 @@ public class VideoTailorActivityTest {
             }
         });
         // two seconds of music at 3 s
-        float px = audio.getOneSecondsPx();
+        float px = audio.getPxPerMs();
         float y = audio.getHeight() / 2f;
         AudioInfoEntity music = new AudioInfoEntity();
         music.setInsertTime(3000);
