@@ -149,7 +149,6 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
     }
 
     public final void initViews() {
-        VideoTrackModel trackModel = VideoTrackModel.NORMAL;
         // Fully transparent, so only the drawn effects are visible.
         setBackgroundColor(Color.parseColor("#00000000"));
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
@@ -251,14 +250,14 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
      */
     public final EffectTrackInfoEntity findEntityAt(float x, float y) {
         //Iterate through sub-tracks to check where finger was touched
-        EffectTrackInfoEntity selectedEntity = null;
+        EffectTrackInfoEntity hit = null;
         for (Map.Entry<Long, List<EffectTrackInfoEntity>> entry : entriesByInsertTime.entrySet()) {
             List<EffectTrackInfoEntity> nodes = entry.getValue();
             if (nodes.size() <= 1) {
                 for (EffectTrackInfoEntity node : nodes) {
                     if (x >= node.getRect().left && x <= node.getRect().right &&
                             y >= node.getRect().top && y <= node.getRect().bottom) {
-                        selectedEntity = node;
+                        hit = node;
                         break;
                     }
                 }
@@ -272,8 +271,8 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
                         y >= nodeStartY && y <= topNode.getRect().bottom) {
                     // With nothing selected yet, the first tap on a stack returns its top node and
                     // leaves the order alone.
-                    if (this.selectedEntity == null) {
-                        selectedEntity = topNode;
+                    if (selectedEntity == null) {
+                        hit = topNode;
                         break;
                     }
                     // Repeated taps cycle through the stack. The last node moves to the front and
@@ -281,12 +280,12 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
                     // returned. This reorders the list held in the map until the next
                     // rebuildTimeIndex.
                     moveItem(nodes, selectedIndex, 0);
-                    selectedEntity = nodes.get(selectedIndex);
+                    hit = nodes.get(selectedIndex);
                     break;
                 }
             }
         }
-        return selectedEntity;
+        return hit;
     }
 
     /**
@@ -375,7 +374,7 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
     /**
      * 获取编辑的字幕特效的position
      */
-    public int getcombinationSubtitleListEditPosition(){
+    public int getCombinationSubtitleEditPosition(){
         if(selectedEntity==null){
             return -1;
         }
@@ -719,7 +718,7 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
     /**
      * 根据当前索引获取可移动的范围
      */
-    public final long getPreviousEndTime(int index){
+    public final long getPreviousDubbingEndTime(int index){
         // Assumes dubbingEffects is ordered by insert time, which sortDubbingEffects restores
         // after drags. Index 0 or -1 (not in the list) gives 0.
         if(index>0){
@@ -732,7 +731,7 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
     /**
      * The last index gives maxDuration. Index -1 reads the first entry.
      */
-    public final long getNextInsertTime(int index){
+    public final long getNextDubbingInsertTime(int index){
         if(index<dubbingEffects.size()-1){
             EffectTrackInfoEntity effectEntity = dubbingEffects.get(index+1);
             return effectEntity.getInsertTime();
@@ -799,7 +798,7 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
                                     dragging = true;
                                     dragStartInsertTime = selectedEntity.getInsertTime();
                                     dragStartEndTime = selectedEntity.getEndTime();
-                                    vibrate3();
+                                    vibrate();
                                 }
                             });
                         } else if ((lastTouchX > leftHandleRect.left - handleWidth / 2 && lastTouchX < leftHandleRect.right+handleWidth/2) &&
@@ -926,11 +925,11 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
                         } else {
                             //如果正在编辑，且点击触摸位置没有在内容区域，则默认退出编辑
                             if(editing){
-                                int deleteLeft = selectedEntity.getExpRoundRect().left;
-                                int deleteRight = selectedEntity.getExpRoundRect().right;
-                                int deleteTop = selectedEntity.getExpRoundRect().top;
-                                int deleteBottom = selectedEntity.getExpRoundRect().bottom;
-                                if(lastTouchX>=deleteLeft&&lastTouchX<=(deleteRight+handleWidth/2)&&touchY>=deleteTop&&touchY<=deleteBottom){
+                                int barLeft = selectedEntity.getExpRoundRect().left;
+                                int barRight = selectedEntity.getExpRoundRect().right;
+                                int barTop = selectedEntity.getExpRoundRect().top;
+                                int barBottom = selectedEntity.getExpRoundRect().bottom;
+                                if(lastTouchX>=barLeft&&lastTouchX<=(barRight+handleWidth/2)&&touchY>=barTop&&touchY<=barBottom){
                                     if(effectListener!=null){
                                         effectListener.clickEditEffect(selectedEntity);
                                     }
@@ -1086,15 +1085,15 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
         // The lower bound is the previous neighbour's end time for sound and dubbing effects, and
         // 0 for others. Both ends shift by the same ms. Example: xdiff -25 px at 0.1 px/ms moves
         // the effect 250 ms earlier. Fractions of a ms are dropped, and lastTouchX still advances.
-        long leftestPlace = 0;
+        long minInsertTime = 0;
         if(selectedEntity.getEffectType()==EffectType.SOUND_EFFECT){
-            leftestPlace = getPreviousSoundEndTime(soundEffects.indexOf(selectedEntity));
-            Log.d(logTag, "向左可拖动的最小范围："+leftestPlace);
+            minInsertTime = getPreviousSoundEndTime(soundEffects.indexOf(selectedEntity));
+            Log.d(logTag, "向左可拖动的最小范围："+minInsertTime);
         }else if(selectedEntity.getEffectType()==EffectType.DUBBING){
-            leftestPlace = getPreviousEndTime(dubbingEffects.indexOf(selectedEntity));
-            Log.d(logTag, "向左可拖动的最小范围："+leftestPlace);
+            minInsertTime = getPreviousDubbingEndTime(dubbingEffects.indexOf(selectedEntity));
+            Log.d(logTag, "向左可拖动的最小范围："+minInsertTime);
         }
-        if (selectedEntity.getInsertTime() > leftestPlace) {
+        if (selectedEntity.getInsertTime() > minInsertTime) {
             //当前可拖动的距离
             long duration = (long) (Math.abs(xdiff) / ScaleConfig.scaledValue);
             Log.d(logTag, "当前拖动向左滑动：" + duration + "移动的x：" + xdiff);
@@ -1102,8 +1101,8 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
             selectedEntity.setEndTime(selectedEntity.getEndTime() - duration);
             // Clamping insertTime alone would shorten the effect, so endTime is pushed back out to
             // insertTime + minDuration.
-            if (selectedEntity.getInsertTime() < leftestPlace) {
-                selectedEntity.setInsertTime(leftestPlace);
+            if (selectedEntity.getInsertTime() < minInsertTime) {
+                selectedEntity.setInsertTime(minInsertTime);
             }
             if ((selectedEntity.getEndTime() - selectedEntity.getInsertTime()) < minDuration) {
                 selectedEntity.setEndTime(selectedEntity.getInsertTime() + minDuration);
@@ -1123,22 +1122,22 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
         // The upper bound is the next neighbour's insert time for sound and dubbing effects, and
         // maxDuration for others. After clamping endTime, insertTime is pulled back to keep
         // minDuration.
-        long rightestPlace = maxDuration;
+        long maxEndTime = maxDuration;
 
         if(selectedEntity.getEffectType()==EffectType.SOUND_EFFECT){
-            rightestPlace = getNextSoundInsertTime(soundEffects.indexOf(selectedEntity));
+            maxEndTime = getNextSoundInsertTime(soundEffects.indexOf(selectedEntity));
         }else if(selectedEntity.getEffectType()==EffectType.DUBBING) {
-            rightestPlace = getNextInsertTime(dubbingEffects.indexOf(selectedEntity));
-            Log.d(logTag, "向右可拖动的最大范围：" + rightestPlace);
+            maxEndTime = getNextDubbingInsertTime(dubbingEffects.indexOf(selectedEntity));
+            Log.d(logTag, "向右可拖动的最大范围：" + maxEndTime);
         }
 
-        if (selectedEntity.getEndTime() < rightestPlace) {
+        if (selectedEntity.getEndTime() < maxEndTime) {
             long duration = (long) (Math.abs(xdiff) / ScaleConfig.scaledValue);
             Log.d(logTag, "当前拖动向右滑动：" + duration + "移动的x：" + xdiff);
             selectedEntity.setInsertTime(selectedEntity.getInsertTime() + duration);
             selectedEntity.setEndTime(selectedEntity.getEndTime() + duration);
-            if (selectedEntity.getEndTime() > rightestPlace) {
-                selectedEntity.setEndTime(rightestPlace);
+            if (selectedEntity.getEndTime() > maxEndTime) {
+                selectedEntity.setEndTime(maxEndTime);
             }
             if ((selectedEntity.getEndTime() - selectedEntity.getInsertTime()) < minDuration) {
                 selectedEntity.setInsertTime(selectedEntity.getEndTime() - minDuration);
@@ -1151,7 +1150,7 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
     /**
      * Any exception here, for example from a missing VIBRATE permission, is only printed.
      */
-    public void vibrate3() {
+    public void vibrate() {
         try {
             Vibrator vibrator = (Vibrator)this.getContext().getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(200L);
@@ -1266,19 +1265,19 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
                     start = 0;
                 }
                 //获取当前的配音的位置
-                long startRange = getPreviousEndTime(dubbingEffects.indexOf(selectedEntity));
-                // Despite its name, endTime is the new insert time: endTime - (cutEnd - cutStart).
+                long startRange = getPreviousDubbingEndTime(dubbingEffects.indexOf(selectedEntity));
+                // The new insert time is endTime - (cutEnd - cutStart).
                 // Example: endTime 10000, cutEnd 6000, cut start moved to 0 gives an insert time
                 // of 4000. If the previous dubbing ends at 4500, the start becomes 6000 - (10000 -
                 // 4500) = 500 and the insert time becomes 4500.
-                long endTime = selectedEntity.getEndTime() - (selectedEntity.getCutEndTime() - start);
-                if (endTime < startRange) {
+                long newInsertTime = selectedEntity.getEndTime() - (selectedEntity.getCutEndTime() - start);
+                if (newInsertTime < startRange) {
                     //最终的start，endTime值
                     start = selectedEntity.getCutEndTime() - (selectedEntity.getEndTime() - startRange);
-                    endTime = startRange;
+                    newInsertTime = startRange;
                 }
                 selectedEntity.setCutStartTime(start);
-                selectedEntity.setInsertTime(endTime);
+                selectedEntity.setInsertTime(newInsertTime);
                 Log.d(logTag, "当前裁剪开始时间：" + start + "结束时间：" + selectedEntity.getCutEndTime());
             } else if (selectedEntity.getEffectType().equals(EffectType.SOUND_EFFECT)) {
                 //更改当前的切割的开始时间
@@ -1294,14 +1293,14 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
                 }
                 //获取当前的音效的位置
                 long startRange = getPreviousSoundEndTime(soundEffects.indexOf(selectedEntity));
-                long endTime = selectedEntity.getEndTime() - (selectedEntity.getCutEndTime() - start);
-                if (endTime < startRange) {
+                long newInsertTime = selectedEntity.getEndTime() - (selectedEntity.getCutEndTime() - start);
+                if (newInsertTime < startRange) {
                     //最终的start，endTime值
                     start = selectedEntity.getCutEndTime() - (selectedEntity.getEndTime() - startRange);
-                    endTime = startRange;
+                    newInsertTime = startRange;
                 }
                 selectedEntity.setCutStartTime(start);
-                selectedEntity.setInsertTime(endTime);
+                selectedEntity.setInsertTime(newInsertTime);
                 Log.d(logTag, "当前裁剪开始时间：" + start + "结束时间：" + selectedEntity.getCutEndTime());
             }else {
                 //特效的拖动逻辑
@@ -1355,7 +1354,7 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
                 // end becomes 7200. The setCutEndTime call just above is overwritten by the one
                 // after this check.
                 long newEndTime = selectedEntity.getInsertTime() + (end - selectedEntity.getCutStartTime());
-                long endRange = getNextInsertTime(dubbingEffects.indexOf(selectedEntity));
+                long endRange = getNextDubbingInsertTime(dubbingEffects.indexOf(selectedEntity));
                 if (newEndTime > endRange) {
                     end = selectedEntity.getCutStartTime() + (endRange - selectedEntity.getInsertTime());
                     newEndTime = endRange;
@@ -1453,8 +1452,8 @@ public class EffectTrackView extends RelativeLayout implements TimeLengthListene
         return editing;
     }
 
-    public void setEnableTouch(boolean b) {
-        this.touchEnabled = b;
+    public void setEnableTouch(boolean enable) {
+        this.touchEnabled = enable;
     }
 
     /**
