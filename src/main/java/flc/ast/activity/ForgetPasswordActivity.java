@@ -33,8 +33,7 @@ public class ForgetPasswordActivity extends BaseNoModelActivity<ActivityForgetPa
 
     @Override
     public void initView() {
-        StatusBarUtils statusBarUtils = StatusBarUtils.with(this);
-        statusBarUtils.init();
+        StatusBarUtils.with(this).init();
         AdHelper.getInstance().showAd(this, mDataBinding.container);
         mDataBinding.ivForgetPasswordBack.setOnClickListener(this);
         mDataBinding.ivSetNewPasswordSee.setOnClickListener(this);

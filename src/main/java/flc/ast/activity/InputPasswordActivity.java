@@ -29,13 +29,13 @@ public class InputPasswordActivity extends BaseNoModelActivity<ActivityInputPass
     @Override
     public void initView() {
         StatusBarUtils.with(this).init();
-        ((ActivityInputPasswordBinding) this.mDataBinding).ivInputPasswordBack.setOnClickListener(this);
-        ((ActivityInputPasswordBinding) this.mDataBinding).tvInputPasswordForget.setOnClickListener(this);
+        mDataBinding.ivInputPasswordBack.setOnClickListener(this);
+        mDataBinding.tvInputPasswordForget.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
-        ((ActivityInputPasswordBinding) this.mDataBinding).nk.setOnNumberClick(new NumericKeyboard.NumberClickListener() {
+        mDataBinding.nk.setOnNumberClick(new NumericKeyboard.NumberClickListener() {
             @Override
             public void onNumberClick(int number) {
                 // 10 is the keyboard's delete key
@@ -46,13 +46,13 @@ public class InputPasswordActivity extends BaseNoModelActivity<ActivityInputPass
                 }
             }
         });
-        ((ActivityInputPasswordBinding) this.mDataBinding).etPwd6.setOnMyTextChangedListener(new MyPasswordTextView.OnTextChangedListener() {
+        mDataBinding.etPwd6.setOnMyTextChangedListener(new MyPasswordTextView.OnTextChangedListener() {
             @Override
             public void onTextChanged(String content) {
-                String s = ((ActivityInputPasswordBinding) mDataBinding).etPwd1.getTextContent() + ((ActivityInputPasswordBinding) mDataBinding).etPwd2.getTextContent() + ((ActivityInputPasswordBinding) mDataBinding).etPwd3.getTextContent()
-                        + ((ActivityInputPasswordBinding) mDataBinding).etPwd4.getTextContent() + ((ActivityInputPasswordBinding) mDataBinding).etPwd5.getTextContent() + ((ActivityInputPasswordBinding) mDataBinding).etPwd6.getTextContent();
+                String entered = mDataBinding.etPwd1.getTextContent() + mDataBinding.etPwd2.getTextContent() + mDataBinding.etPwd3.getTextContent()
+                        + mDataBinding.etPwd4.getTextContent() + mDataBinding.etPwd5.getTextContent() + mDataBinding.etPwd6.getTextContent();
                 String pwd = SharedPrefUtils.getString(mContext, "password", "");
-                if (s.equals(pwd)) {
+                if (entered.equals(pwd)) {
                     PermissionUtils permission = PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     permission.callback(new PermissionUtils.SimpleCallback() {
                         @Override
@@ -78,56 +78,56 @@ public class InputPasswordActivity extends BaseNoModelActivity<ActivityInputPass
 
     // Clears the last filled digit box
     private void deleteText() {
-        if (!TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd6.getTextContent())) {
-            ((ActivityInputPasswordBinding) mDataBinding).etPwd6.setTextContent("");
+        if (!TextUtils.isEmpty(mDataBinding.etPwd6.getTextContent())) {
+            mDataBinding.etPwd6.setTextContent("");
             return;
         }
-        if (!TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd5.getTextContent())) {
-            ((ActivityInputPasswordBinding) mDataBinding).etPwd5.setTextContent("");
+        if (!TextUtils.isEmpty(mDataBinding.etPwd5.getTextContent())) {
+            mDataBinding.etPwd5.setTextContent("");
             return;
         }
-        if (!TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd4.getTextContent())) {
-            ((ActivityInputPasswordBinding) mDataBinding).etPwd4.setTextContent("");
+        if (!TextUtils.isEmpty(mDataBinding.etPwd4.getTextContent())) {
+            mDataBinding.etPwd4.setTextContent("");
             return;
         }
-        if (!TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd3.getTextContent())) {
-            ((ActivityInputPasswordBinding) mDataBinding).etPwd3.setTextContent("");
+        if (!TextUtils.isEmpty(mDataBinding.etPwd3.getTextContent())) {
+            mDataBinding.etPwd3.setTextContent("");
             return;
         }
-        if (!TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd2.getTextContent())) {
-            ((ActivityInputPasswordBinding) mDataBinding).etPwd2.setTextContent("");
+        if (!TextUtils.isEmpty(mDataBinding.etPwd2.getTextContent())) {
+            mDataBinding.etPwd2.setTextContent("");
             return;
         }
-        if (!TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd1.getTextContent())) {
-            ((ActivityInputPasswordBinding) mDataBinding).etPwd1.setTextContent("");
+        if (!TextUtils.isEmpty(mDataBinding.etPwd1.getTextContent())) {
+            mDataBinding.etPwd1.setTextContent("");
             return;
         }
     }
 
     // Puts the digit into the first empty digit box
     private void setText(String num) {
-        if (TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd1.getTextContent())) {
-            ((ActivityInputPasswordBinding) mDataBinding).etPwd1.setTextContent(num);
+        if (TextUtils.isEmpty(mDataBinding.etPwd1.getTextContent())) {
+            mDataBinding.etPwd1.setTextContent(num);
             return;
         }
-        if (TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd2.getTextContent())) {
-            ((ActivityInputPasswordBinding) mDataBinding).etPwd2.setTextContent(num);
+        if (TextUtils.isEmpty(mDataBinding.etPwd2.getTextContent())) {
+            mDataBinding.etPwd2.setTextContent(num);
             return;
         }
-        if (TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd3.getTextContent())) {
-            ((ActivityInputPasswordBinding) mDataBinding).etPwd3.setTextContent(num);
+        if (TextUtils.isEmpty(mDataBinding.etPwd3.getTextContent())) {
+            mDataBinding.etPwd3.setTextContent(num);
             return;
         }
-        if (TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd4.getTextContent())) {
-            ((ActivityInputPasswordBinding) mDataBinding).etPwd4.setTextContent(num);
+        if (TextUtils.isEmpty(mDataBinding.etPwd4.getTextContent())) {
+            mDataBinding.etPwd4.setTextContent(num);
             return;
         }
-        if (TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd5.getTextContent())) {
-            ((ActivityInputPasswordBinding) mDataBinding).etPwd5.setTextContent(num);
+        if (TextUtils.isEmpty(mDataBinding.etPwd5.getTextContent())) {
+            mDataBinding.etPwd5.setTextContent(num);
             return;
         }
-        if (TextUtils.isEmpty(((ActivityInputPasswordBinding) mDataBinding).etPwd6.getTextContent())) {
-            ((ActivityInputPasswordBinding) mDataBinding).etPwd6.setTextContent(num);
+        if (TextUtils.isEmpty(mDataBinding.etPwd6.getTextContent())) {
+            mDataBinding.etPwd6.setTextContent(num);
             return;
         }
     }

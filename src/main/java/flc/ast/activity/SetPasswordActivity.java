@@ -33,12 +33,12 @@ public class SetPasswordActivity extends BaseNoModelActivity<ActivitySetPassword
     @Override
     public void initView() {
         StatusBarUtils.with(this).init();
-        AdHelper.getInstance().showAd(this, ((ActivitySetPasswordBinding) mDataBinding).container);
+        AdHelper.getInstance().showAd(this, mDataBinding.container);
         mProblem = new ArrayList<>();
-        ((ActivitySetPasswordBinding) mDataBinding).ivSetPasswordBack.setOnClickListener(this);
-        ((ActivitySetPasswordBinding) mDataBinding).ivSetPasswordSee.setOnClickListener(this);
-        ((ActivitySetPasswordBinding) mDataBinding).ivSetPasswordRefresh.setOnClickListener(this);
-        ((ActivitySetPasswordBinding) mDataBinding).tvSetPasswordConfirm.setOnClickListener(this);
+        mDataBinding.ivSetPasswordBack.setOnClickListener(this);
+        mDataBinding.ivSetPasswordSee.setOnClickListener(this);
+        mDataBinding.ivSetPasswordRefresh.setOnClickListener(this);
+        mDataBinding.tvSetPasswordConfirm.setOnClickListener(this);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class SetPasswordActivity extends BaseNoModelActivity<ActivitySetPassword
         mProblem.add("我的老家在哪？");
         mProblem.add("我第一次旅游的地方？");
         mProblem.add("我的小名叫什么？");
-        ((ActivitySetPasswordBinding) mDataBinding).tvSetPasswordProblem.setText(mProblem.get(0));
+        mDataBinding.tvSetPasswordProblem.setText(mProblem.get(0));
     }
 
     @Override
@@ -57,26 +57,26 @@ public class SetPasswordActivity extends BaseNoModelActivity<ActivitySetPassword
                 break;
             case R.id.iv_set_password_see:
                 if (isSee == 1) {
-                    ((ActivitySetPasswordBinding) mDataBinding).ivSetPasswordSee.setImageResource(R.drawable.aabiyan);
-                    ((ActivitySetPasswordBinding) mDataBinding).etSetPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    ((ActivitySetPasswordBinding) mDataBinding).etSetPasswordAgain.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    mDataBinding.ivSetPasswordSee.setImageResource(R.drawable.aabiyan);
+                    mDataBinding.etSetPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    mDataBinding.etSetPasswordAgain.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     isSee = 2;
                 } else {
-                    ((ActivitySetPasswordBinding) mDataBinding).ivSetPasswordSee.setImageResource(R.drawable.aayanj);
-                    ((ActivitySetPasswordBinding) mDataBinding).etSetPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    ((ActivitySetPasswordBinding) mDataBinding).etSetPasswordAgain.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    mDataBinding.ivSetPasswordSee.setImageResource(R.drawable.aayanj);
+                    mDataBinding.etSetPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    mDataBinding.etSetPasswordAgain.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     isSee = 1;
                 }
                 break;
             case R.id.iv_set_password_refresh:
                 // Show the next security question, wrapping around to the first
                 for (int i = 0; i < mProblem.size(); i++) {
-                    if (((ActivitySetPasswordBinding) mDataBinding).tvSetPasswordProblem.getText().equals(mProblem.get(i))) {
+                    if (mDataBinding.tvSetPasswordProblem.getText().equals(mProblem.get(i))) {
                         if (i == (mProblem.size() - 1)) {
-                            ((ActivitySetPasswordBinding) mDataBinding).tvSetPasswordProblem.setText(mProblem.get(0));
+                            mDataBinding.tvSetPasswordProblem.setText(mProblem.get(0));
                             break;
                         } else {
-                            ((ActivitySetPasswordBinding) mDataBinding).tvSetPasswordProblem.setText(mProblem.get(i + 1));
+                            mDataBinding.tvSetPasswordProblem.setText(mProblem.get(i + 1));
                             break;
                         }
                     }
@@ -91,17 +91,17 @@ public class SetPasswordActivity extends BaseNoModelActivity<ActivitySetPassword
     @Override
     public void onClickCallback(View view) {
         if (view.getId() == R.id.tv_set_password_confirm) {
-            if (TextUtils.isEmpty(((ActivitySetPasswordBinding) mDataBinding).etSetPassword.getText().toString())) {
+            if (TextUtils.isEmpty(mDataBinding.etSetPassword.getText().toString())) {
                 ToastUtils.showShort(R.string.input_password_title);
-            } else if (!((ActivitySetPasswordBinding) mDataBinding).etSetPasswordAgain.getText().toString().equals(((ActivitySetPasswordBinding) mDataBinding).etSetPassword.getText().toString())) {
+            } else if (!mDataBinding.etSetPasswordAgain.getText().toString().equals(mDataBinding.etSetPassword.getText().toString())) {
                 ToastUtils.showShort(R.string.password_error_tips);//密码不一致
-            } else if (TextUtils.isEmpty(((ActivitySetPasswordBinding) mDataBinding).etSetPasswordAnswer.getText())) {
+            } else if (TextUtils.isEmpty(mDataBinding.etSetPasswordAnswer.getText())) {
                 ToastUtils.showShort(R.string.et_answer_tips1);//请输入答案
             } else {
                 ToastUtils.showShort(R.string.set_password_success);
-                SharedPrefUtils.putString(mContext, "password", ((ActivitySetPasswordBinding) mDataBinding).etSetPassword.getText().toString());
-                SharedPrefUtils.putString(mContext, "problem", ((ActivitySetPasswordBinding) mDataBinding).tvSetPasswordProblem.getText().toString());
-                SharedPrefUtils.putString(mContext, "answer", ((ActivitySetPasswordBinding) mDataBinding).etSetPasswordAnswer.getText().toString());
+                SharedPrefUtils.putString(mContext, "password", mDataBinding.etSetPassword.getText().toString());
+                SharedPrefUtils.putString(mContext, "problem", mDataBinding.tvSetPasswordProblem.getText().toString());
+                SharedPrefUtils.putString(mContext, "answer", mDataBinding.etSetPasswordAnswer.getText().toString());
                 finish();
             }
         }

@@ -19,10 +19,10 @@ import leaps.video.editor.R;
  */
 public class NumericKeyboard extends View {
     private static int[] getScreenSize(Context context) {
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        ((WindowManager) context.getSystemService("window")).getDefaultDisplay()
-                .getMetrics(localDisplayMetrics);
-        return new int[]{localDisplayMetrics.widthPixels, localDisplayMetrics.heightPixels};
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
+                .getMetrics(displayMetrics);
+        return new int[]{displayMetrics.widthPixels, displayMetrics.heightPixels};
     }
 
     private NumberClickListener numberClickListener;
@@ -45,50 +45,36 @@ public class NumericKeyboard extends View {
     private void pressAt(float x, float y) {
         // A tap hits a key only within 70 px of its centre on both axes. A tap in a gap leaves
         // pressedKey unchanged, and it is -1 after every up or cancel.
-        float halfHight = 70;
+        float halfKeySize = 70;
         // The first column has three keys only, so the bottom-left cell reports nothing.
-        if (columnPoints[0] - halfHight <= x && x <= columnPoints[0] + halfHight) {
-            float xPoint = columnPoints[0];
-            if (rowPoints[0] - halfHight <= y && rowPoints[0] + halfHight >= y) {
-                float yPoint = rowPoints[0];
+        if (columnPoints[0] - halfKeySize <= x && x <= columnPoints[0] + halfKeySize) {
+            if (rowPoints[0] - halfKeySize <= y && rowPoints[0] + halfKeySize >= y) {
                 pressedKey = 1;
-            } else if (rowPoints[1] - halfHight <= y && rowPoints[1] + halfHight >= y) {
-                float yPoint = rowPoints[1];
+            } else if (rowPoints[1] - halfKeySize <= y && rowPoints[1] + halfKeySize >= y) {
                 pressedKey = 4;
-            } else if (rowPoints[2] - halfHight <= y && rowPoints[2] + halfHight >= y) {
-                float yPoint = rowPoints[2];
+            } else if (rowPoints[2] - halfKeySize <= y && rowPoints[2] + halfKeySize >= y) {
                 pressedKey = 7;
             }
 
-        } else if (columnPoints[1] - halfHight <= x && x <= columnPoints[1] + halfHight) {
-            float xPoint = columnPoints[1];
-            if (rowPoints[0] - halfHight <= y && rowPoints[0] + halfHight >= y) {
-                float yPoint = rowPoints[0];
+        } else if (columnPoints[1] - halfKeySize <= x && x <= columnPoints[1] + halfKeySize) {
+            if (rowPoints[0] - halfKeySize <= y && rowPoints[0] + halfKeySize >= y) {
                 pressedKey = 2;
-            } else if (rowPoints[1] - halfHight <= y && rowPoints[1] + halfHight >= y) {
-                float yPoint = rowPoints[1];
+            } else if (rowPoints[1] - halfKeySize <= y && rowPoints[1] + halfKeySize >= y) {
                 pressedKey = 5;
-            } else if (rowPoints[2] - halfHight <= y && rowPoints[2] + halfHight >= y) {
-                float yPoint = rowPoints[2];
+            } else if (rowPoints[2] - halfKeySize <= y && rowPoints[2] + halfKeySize >= y) {
                 pressedKey = 8;
-            } else if (rowPoints[3] - halfHight <= y && rowPoints[3] + halfHight >= y) {
-                float yPoint = rowPoints[3];
+            } else if (rowPoints[3] - halfKeySize <= y && rowPoints[3] + halfKeySize >= y) {
                 pressedKey = 0;
             }
 
-        } else if (columnPoints[2] - halfHight <= x && x <= columnPoints[2] + halfHight) {
-            float xPoint = columnPoints[2];
-            if (rowPoints[0] - halfHight <= y && rowPoints[0] + halfHight >= y) {
-                float yPoint = rowPoints[0];
+        } else if (columnPoints[2] - halfKeySize <= x && x <= columnPoints[2] + halfKeySize) {
+            if (rowPoints[0] - halfKeySize <= y && rowPoints[0] + halfKeySize >= y) {
                 pressedKey = 3;
-            } else if (rowPoints[1] - halfHight <= y && rowPoints[1] + halfHight >= y) {
-                float yPoint = rowPoints[1];
+            } else if (rowPoints[1] - halfKeySize <= y && rowPoints[1] + halfKeySize >= y) {
                 pressedKey = 6;
-            } else if (rowPoints[2] - halfHight <= y && rowPoints[2] + halfHight >= y) {
-                float yPoint = rowPoints[2];
+            } else if (rowPoints[2] - halfKeySize <= y && rowPoints[2] + halfKeySize >= y) {
                 pressedKey = 9;
-            } else if (rowPoints[3] - halfHight <= y && rowPoints[3] + halfHight >= y) {
-                float yPoint = rowPoints[2];
+            } else if (rowPoints[3] - halfKeySize <= y && rowPoints[3] + halfKeySize >= y) {
                 // 10 stands for the bottom-right cell labelled as cancel.
                 pressedKey = 10;
             }

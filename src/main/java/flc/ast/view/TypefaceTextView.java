@@ -26,7 +26,7 @@ public class TypefaceTextView extends TextView {
 
     private void applyFont(Context context, AttributeSet attrs) {
         final TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.TypefaceTextView);
-        String face = styledAttrs.getString(0);
+        String face = styledAttrs.getString(R.styleable.TypefaceTextView_typefaceName);
         // Without the attribute, the inherited typeface stays. The array is still recycled before
         // returning.
         if (face == null) {
