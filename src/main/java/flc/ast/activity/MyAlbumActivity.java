@@ -41,25 +41,25 @@ public class MyAlbumActivity extends BaseNoModelActivity<ActivityMyAlbumBinding>
     @Override
     public void initView() {
         StatusBarUtils.with(this).init();
-        AdHelper.getInstance().showAd(this, ((ActivityMyAlbumBinding) mDataBinding).container);
+        AdHelper.getInstance().showAd(this, mDataBinding.container);
         flag = 1;
         isSelectAll = true;
         isDelete = false;
         isSelectCopy = false;
         fileType = getIntent().getIntExtra("fileType", 0);
         if (fileType == 1) {
-            ((ActivityMyAlbumBinding) mDataBinding).tvMyAlbumName.setText(R.string.my_album_title);
-            ((ActivityMyAlbumBinding) mDataBinding).tvMyAlbumMove.setText(R.string.remove_private_album_title);
+            mDataBinding.tvMyAlbumName.setText(R.string.my_album_title);
+            mDataBinding.tvMyAlbumMove.setText(R.string.remove_private_album_title);
         } else {
-            ((ActivityMyAlbumBinding) mDataBinding).tvMyAlbumName.setText(R.string.private_album_title);
-            ((ActivityMyAlbumBinding) mDataBinding).tvMyAlbumMove.setText(R.string.remove_my_album_title);
+            mDataBinding.tvMyAlbumName.setText(R.string.private_album_title);
+            mDataBinding.tvMyAlbumMove.setText(R.string.remove_my_album_title);
         }
-        ((ActivityMyAlbumBinding) mDataBinding).ivMyAlbumBack.setOnClickListener(this);
-        ((ActivityMyAlbumBinding) mDataBinding).tvMyAlbumSelector.setOnClickListener(this);
-        ((ActivityMyAlbumBinding) mDataBinding).tvMyAlbumSelectAll.setOnClickListener(this);
-        ((ActivityMyAlbumBinding) mDataBinding).tvMyAlbumDelete.setOnClickListener(this);
-        ((ActivityMyAlbumBinding) mDataBinding).tvMyAlbumMove.setOnClickListener(this);
-        ((ActivityMyAlbumBinding) mDataBinding).ivMyAlbumImport.setOnClickListener(this);
+        mDataBinding.ivMyAlbumBack.setOnClickListener(this);
+        mDataBinding.tvMyAlbumSelector.setOnClickListener(this);
+        mDataBinding.tvMyAlbumSelectAll.setOnClickListener(this);
+        mDataBinding.tvMyAlbumDelete.setOnClickListener(this);
+        mDataBinding.tvMyAlbumMove.setOnClickListener(this);
+        mDataBinding.ivMyAlbumImport.setOnClickListener(this);
     }
 
     @Override
@@ -72,16 +72,16 @@ public class MyAlbumActivity extends BaseNoModelActivity<ActivityMyAlbumBinding>
         }
 
         if (fileVideos.size() == 0) {
-            ((ActivityMyAlbumBinding) mDataBinding).tvNoData.setVisibility(View.VISIBLE);
-            ((ActivityMyAlbumBinding) mDataBinding).rvMyAlbum.setVisibility(View.GONE);
+            mDataBinding.tvNoData.setVisibility(View.VISIBLE);
+            mDataBinding.rvMyAlbum.setVisibility(View.GONE);
         }else {
-            ((ActivityMyAlbumBinding) mDataBinding).tvNoData.setVisibility(View.GONE);
-            ((ActivityMyAlbumBinding) mDataBinding).rvMyAlbum.setVisibility(View.VISIBLE);
+            mDataBinding.tvNoData.setVisibility(View.GONE);
+            mDataBinding.rvMyAlbum.setVisibility(View.VISIBLE);
         }
 
-        ((ActivityMyAlbumBinding) mDataBinding).rvMyAlbum.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvMyAlbum.setLayoutManager(new LinearLayoutManager(mContext));
         myAlbumAdapter = new MyAlbumAdapter();
-        ((ActivityMyAlbumBinding) mDataBinding).rvMyAlbum.setAdapter(myAlbumAdapter);
+        mDataBinding.rvMyAlbum.setAdapter(myAlbumAdapter);
         myAlbumAdapter.setFlag(flag);
         myAlbumAdapter.setNewInstance(fileVideos);
         myAlbumAdapter.setOnItemClickListener(this);
@@ -100,12 +100,12 @@ public class MyAlbumActivity extends BaseNoModelActivity<ActivityMyAlbumBinding>
                 }
                 if (flag == 1) {
                     flag = 2;
-                    ((ActivityMyAlbumBinding) mDataBinding).tvMyAlbumSelector.setText(R.string.cancel_title);
-                    ((ActivityMyAlbumBinding) mDataBinding).llControl.setVisibility(View.VISIBLE);
+                    mDataBinding.tvMyAlbumSelector.setText(R.string.cancel_title);
+                    mDataBinding.llControl.setVisibility(View.VISIBLE);
                 } else {
                     flag = 1;
-                    ((ActivityMyAlbumBinding) mDataBinding).tvMyAlbumSelector.setText(R.string.selector_title);
-                    ((ActivityMyAlbumBinding) mDataBinding).llControl.setVisibility(View.GONE);
+                    mDataBinding.tvMyAlbumSelector.setText(R.string.selector_title);
+                    mDataBinding.llControl.setVisibility(View.GONE);
                 }
                 myAlbumAdapter.setFlag(flag);
                 myAlbumAdapter.notifyDataSetChanged();
@@ -116,13 +116,13 @@ public class MyAlbumActivity extends BaseNoModelActivity<ActivityMyAlbumBinding>
                         bean.setIsSelect(true);
                     }
                     isSelectAll = false;
-                    ((ActivityMyAlbumBinding) mDataBinding).tvMyAlbumSelectAll.setCompoundDrawablesWithIntrinsicBounds(getDrawable(R.drawable.aaquanxuan), null, null, null);
+                    mDataBinding.tvMyAlbumSelectAll.setCompoundDrawablesWithIntrinsicBounds(getDrawable(R.drawable.aaquanxuan), null, null, null);
                 }else {
                     for (MyLoveBean bean : fileVideos) {
                         bean.setIsSelect(false);
                     }
                     isSelectAll = true;
-                    ((ActivityMyAlbumBinding) mDataBinding).tvMyAlbumSelectAll.setCompoundDrawablesWithIntrinsicBounds(getDrawable(R.drawable.aaquanxuanz), null, null, null);
+                    mDataBinding.tvMyAlbumSelectAll.setCompoundDrawablesWithIntrinsicBounds(getDrawable(R.drawable.aaquanxuanz), null, null, null);
                 }
                 myAlbumAdapter.notifyDataSetChanged();
                 break;
@@ -145,10 +145,10 @@ public class MyAlbumActivity extends BaseNoModelActivity<ActivityMyAlbumBinding>
                     isDelete = false;
                     ToastUtils.showShort(R.string.delete_success);
                     if (fileVideos.size() == 0) {
-                        ((ActivityMyAlbumBinding) mDataBinding).rvMyAlbum.setVisibility(View.GONE);
-                        ((ActivityMyAlbumBinding) mDataBinding).tvNoData.setVisibility(View.VISIBLE);
-                        ((ActivityMyAlbumBinding) mDataBinding).tvMyAlbumSelector.setText(R.string.selector_title);
-                        ((ActivityMyAlbumBinding) mDataBinding).llControl.setVisibility(View.GONE);
+                        mDataBinding.rvMyAlbum.setVisibility(View.GONE);
+                        mDataBinding.tvNoData.setVisibility(View.VISIBLE);
+                        mDataBinding.tvMyAlbumSelector.setText(R.string.selector_title);
+                        mDataBinding.llControl.setVisibility(View.GONE);
                         flag = 1;
                     }
                 }else {
@@ -169,9 +169,9 @@ public class MyAlbumActivity extends BaseNoModelActivity<ActivityMyAlbumBinding>
                         if (fileVideos.get(i).getIsSelect()){
                             boolean copied;
                             if (fileType == 1) {
-                                copied = FileUtils.copyFile(fileVideos.get(i).getVideoUrl(), String.valueOf(FileUtils.generateFilePath("/appPrivateAlbum/", ".mp4")));
+                                copied = FileUtils.copyFile(fileVideos.get(i).getVideoUrl(), FileUtils.generateFilePath("/appPrivateAlbum/", ".mp4"));
                             } else {
-                                copied = FileUtils.copyFile(fileVideos.get(i).getVideoUrl(), String.valueOf(FileUtils.generateFilePath("/appMyAlbum/", ".mp4")));
+                                copied = FileUtils.copyFile(fileVideos.get(i).getVideoUrl(), FileUtils.generateFilePath("/appMyAlbum/", ".mp4"));
                             }
                             if (!copied) {
                                 moved = false;
@@ -192,10 +192,10 @@ public class MyAlbumActivity extends BaseNoModelActivity<ActivityMyAlbumBinding>
                     }
                     isSelectCopy = false;
                     if (fileVideos.size() == 0) {
-                        ((ActivityMyAlbumBinding) mDataBinding).rvMyAlbum.setVisibility(View.GONE);
-                        ((ActivityMyAlbumBinding) mDataBinding).tvNoData.setVisibility(View.VISIBLE);
-                        ((ActivityMyAlbumBinding) mDataBinding).tvMyAlbumSelector.setText(R.string.selector_title);
-                        ((ActivityMyAlbumBinding) mDataBinding).llControl.setVisibility(View.GONE);
+                        mDataBinding.rvMyAlbum.setVisibility(View.GONE);
+                        mDataBinding.tvNoData.setVisibility(View.VISIBLE);
+                        mDataBinding.tvMyAlbumSelector.setText(R.string.selector_title);
+                        mDataBinding.llControl.setVisibility(View.GONE);
                         flag = 1;
                     }
                 }else {

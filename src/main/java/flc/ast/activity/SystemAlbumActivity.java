@@ -71,8 +71,7 @@ public class SystemAlbumActivity extends BaseNoModelActivity<ActivitySystemAlbum
         ThreadUtils.runTask(new ThreadUtils.Task<List<SelectMediaEntity>>() {
             @Override
             public void doInBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                List<SelectMediaEntity> selectMediaEntityList = MediaLoader.loadMedia(mContext, MediaConfig.MediaType.VIDEO);
-                emitter.onNext(selectMediaEntityList);
+                emitter.onNext(MediaLoader.loadMedia(mContext, MediaConfig.MediaType.VIDEO));
             }
 
             @Override
@@ -97,7 +96,7 @@ public class SystemAlbumActivity extends BaseNoModelActivity<ActivitySystemAlbum
     @Override
     public void initView() {
         StatusBarUtils.with(this).init();
-        AdHelper.getInstance().showAd(SystemAlbumActivity.this, mDataBinding.container);
+        AdHelper.getInstance().showAd(this, mDataBinding.container);
         // The adapter must be built here before the query result reaches accept, which calls
         // setNewInstance on it.
         flag = 1;
@@ -184,7 +183,7 @@ public class SystemAlbumActivity extends BaseNoModelActivity<ActivitySystemAlbum
                     public void doInBackground(ObservableEmitter<Boolean> emitter) {
                         for (int i = 0; i < selectMediaEntityList.size(); i++) {
                             if (selectMediaEntityList.get(i).isChecked()) {
-                                String toPath = String.valueOf(FileUtils.generateFilePath("/appMyAlbum/", ".mp4"));
+                                String toPath = FileUtils.generateFilePath("/appMyAlbum/", ".mp4");
                                 FileUtils.copyFile(selectMediaEntityList.get(i).getPath(), toPath);
                             }
                         }
@@ -203,7 +202,7 @@ public class SystemAlbumActivity extends BaseNoModelActivity<ActivitySystemAlbum
                     public void doInBackground(ObservableEmitter<Boolean> emitter) {
                         for (int i = 0; i < selectMediaEntityList.size(); i++) {
                             if (selectMediaEntityList.get(i).isChecked()) {
-                                String toPath = String.valueOf(FileUtils.generateFilePath("/appPrivateAlbum/", ".mp4"));
+                                String toPath = FileUtils.generateFilePath("/appPrivateAlbum/", ".mp4");
                                 FileUtils.copyFile(selectMediaEntityList.get(i).getPath(), toPath);
                             }
                         }
@@ -228,14 +227,14 @@ public class SystemAlbumActivity extends BaseNoModelActivity<ActivitySystemAlbum
      */
     private void showCopyDialog() {
         mDialogCopy = new Dialog(mContext, R.style.DialogRemoveStyle);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_copy, null);
-        TextView tvCopyMyAlbum = inflate.findViewById(R.id.tvCopyMyAlbum);
-        TextView tvCopyPrivateAlbum = inflate.findViewById(R.id.tvCopyPrivateAlbum);
-        TextView tvCopyCancel = inflate.findViewById(R.id.tvCopyCancel);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_copy, null);
+        TextView tvCopyMyAlbum = dialogView.findViewById(R.id.tvCopyMyAlbum);
+        TextView tvCopyPrivateAlbum = dialogView.findViewById(R.id.tvCopyPrivateAlbum);
+        TextView tvCopyCancel = dialogView.findViewById(R.id.tvCopyCancel);
         tvCopyMyAlbum.setOnClickListener(this);
         tvCopyPrivateAlbum.setOnClickListener(this);
         tvCopyCancel.setOnClickListener(this);
-        mDialogCopy.setContentView(inflate);
+        mDialogCopy.setContentView(dialogView);
 
         Window window = mDialogCopy.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -264,7 +263,7 @@ public class SystemAlbumActivity extends BaseNoModelActivity<ActivitySystemAlbum
             intent.putExtra(VideoExtras.videoUrlKey, systemAlbumAdapter.getItem(position).getPath());
             startActivity(intent);
         } else {
-            systemAlbumAdapter.getItem(position).setChecked(systemAlbumAdapter.getItem(position).isChecked() ? false : true);
+            systemAlbumAdapter.getItem(position).setChecked(!systemAlbumAdapter.getItem(position).isChecked());
             systemAlbumAdapter.notifyDataSetChanged();
         }
     }
