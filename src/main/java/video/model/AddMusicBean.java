@@ -1,12 +1,12 @@
 package video.model;
 
 /**
- * One music list entry. musicUrl and musicImage are ints, not paths; isMusicSelect has a setter
+ * One music list entry. musicResId and musicImage are resource ids, not paths; isMusicSelect has a setter
  * but is read only through the public field.
  */
 public class AddMusicBean {
 
-    public int musicUrl;
+    public int musicResId;
     public String musicName;
     public int musicImage;
     public boolean isMusicSelect;
@@ -19,8 +19,8 @@ public class AddMusicBean {
         return musicName;
     }
 
-    public int getMusicUrl() {
-        return musicUrl;
+    public int getMusicResId() {
+        return musicResId;
     }
 
     public void setMusicImage(int musicImage) {
@@ -35,14 +35,14 @@ public class AddMusicBean {
         isMusicSelect = musicSelect;
     }
 
-    public void setMusicUrl(int musicUrl) {
-        this.musicUrl = musicUrl;
+    public void setMusicResId(int musicResId) {
+        this.musicResId = musicResId;
     }
 
     @Override
     public String toString() {
         return "AddMusicBean{" +
-                "musicUrl=" + musicUrl +
+                "musicResId=" + musicResId +
                 ", musicName='" + musicName + '\'' +
                 ", musicImage=" + musicImage +
                 ", isMusicSelect=" + isMusicSelect +

@@ -48,10 +48,9 @@ public class AddFilterActivity extends BaseNoModelActivity<ActivityAddFilterBind
 
     public AddFilterAdapter addFilterAdapter;
     /**
-     * Message code for the time label; the timer task sends the literal 1, so both must stay
-     * equal.
+     * Message code for the time label.
      */
-    public static final int isPlaying = 1;
+    public static final int MSG_UPDATE_TIME = 1;
     public String videoTime;
     public String videoUrl;
     public boolean isPlay;
@@ -64,7 +63,7 @@ public class AddFilterActivity extends BaseNoModelActivity<ActivityAddFilterBind
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Updates the label only while the video plays, so a paused view keeps its last time.
-            if (msg.what == isPlaying && mDataBinding.videoView.isPlaying()) {
+            if (msg.what == MSG_UPDATE_TIME && mDataBinding.videoView.isPlaying()) {
                 mDataBinding.tvAddFilterTime.setText(VideoTimeUtils.formatDuration(mDataBinding.videoView.getCurrentPosition()) + "/" + videoTime);
             }
         }
@@ -169,7 +168,7 @@ public class AddFilterActivity extends BaseNoModelActivity<ActivityAddFilterBind
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(MSG_UPDATE_TIME);
             }
         }, 0, 1000);
         mDataBinding.videoView.requestFocus();
@@ -269,9 +268,9 @@ public class AddFilterActivity extends BaseNoModelActivity<ActivityAddFilterBind
                     }
 
                     @Override
-                    public void onProgress(float v) {
-                        // v is a 0–1 fraction; the cast truncates, so 0.427 shows 42.
-                        mProgressDialog.setProgress((int) (v * 100));
+                    public void onProgress(float progress) {
+                        // progress is a 0–1 fraction; the cast truncates, so 0.427 shows 42.
+                        mProgressDialog.setProgress((int) (progress * 100));
                     }
                 });
             }

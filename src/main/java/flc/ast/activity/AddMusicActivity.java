@@ -49,12 +49,12 @@ public class AddMusicActivity extends BaseNoModelActivity<ActivityAddMusicBindin
     public Timer timer = new Timer();
 
     public Handler handler;
-    public static final int isPlaying = 1;
+    public static final int MSG_UPDATE_TIME = 1;
 
     public String videoUrl;
     public String videoTime;
     public boolean isPlay;
-    public int changeMusic;
+    public int musicResId;
     public List<AddMusicBean> musicList;
     public AddMusicAdapter addMusicAdapter;
 
@@ -67,49 +67,49 @@ public class AddMusicActivity extends BaseNoModelActivity<ActivityAddMusicBindin
 
     private void getMusicData() {
         AddMusicBean bean1 = new AddMusicBean();
-        bean1.setMusicUrl(R.raw.music1);
+        bean1.setMusicResId(R.raw.music1);
         bean1.setMusicName("音乐1");
         bean1.setMusicImage(R.drawable.music1);
         bean1.setMusicSelect(false);
         musicList.add(bean1);
         AddMusicBean bean2 = new AddMusicBean();
-        bean2.setMusicUrl(R.raw.music5);
+        bean2.setMusicResId(R.raw.music5);
         bean2.setMusicName("音乐2");
         bean2.setMusicImage(R.drawable.music5);
         bean2.setMusicSelect(false);
         musicList.add(bean2);
         AddMusicBean bean3 = new AddMusicBean();
-        bean3.setMusicUrl(R.raw.music3);
+        bean3.setMusicResId(R.raw.music3);
         bean3.setMusicName("音乐3");
         bean3.setMusicImage(R.drawable.music3);
         bean3.setMusicSelect(false);
         musicList.add(bean3);
         AddMusicBean bean4 = new AddMusicBean();
-        bean4.setMusicUrl(R.raw.music7);
+        bean4.setMusicResId(R.raw.music7);
         bean4.setMusicName("音乐4");
         bean4.setMusicImage(R.drawable.music7);
         bean4.setMusicSelect(false);
         musicList.add(bean4);
         AddMusicBean bean5 = new AddMusicBean();
-        bean5.setMusicUrl(R.raw.music2);
+        bean5.setMusicResId(R.raw.music2);
         bean5.setMusicName("音乐5");
         bean5.setMusicImage(R.drawable.music2);
         bean5.setMusicSelect(false);
         musicList.add(bean5);
         AddMusicBean bean6 = new AddMusicBean();
-        bean6.setMusicUrl(R.raw.music6);
+        bean6.setMusicResId(R.raw.music6);
         bean6.setMusicName("音乐6");
         bean6.setMusicImage(R.drawable.music6);
         bean6.setMusicSelect(false);
         musicList.add(bean6);
         AddMusicBean bean7 = new AddMusicBean();
-        bean7.setMusicUrl(R.raw.music4);
+        bean7.setMusicResId(R.raw.music4);
         bean7.setMusicName("音乐7");
         bean7.setMusicImage(R.drawable.music4);
         bean7.setMusicSelect(false);
         musicList.add(bean7);
         AddMusicBean bean8 = new AddMusicBean();
-        bean8.setMusicUrl(R.raw.music8);
+        bean8.setMusicResId(R.raw.music8);
         bean8.setMusicName("音乐8");
         bean8.setMusicImage(R.drawable.music8);
         bean8.setMusicSelect(false);
@@ -159,7 +159,7 @@ public class AddMusicActivity extends BaseNoModelActivity<ActivityAddMusicBindin
             @Override
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == isPlaying) {
+                if (msg.what == MSG_UPDATE_TIME) {
                     if (mDataBinding.videoView.isPlaying()) {
                         mDataBinding.tvAddMusicTime.setText(VideoTimeUtils.formatDuration(mDataBinding.videoView.getCurrentPosition()) + "/" + videoTime);
                     }
@@ -169,7 +169,7 @@ public class AddMusicActivity extends BaseNoModelActivity<ActivityAddMusicBindin
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                handler.sendEmptyMessage(isPlaying);
+                handler.sendEmptyMessage(MSG_UPDATE_TIME);
             }
         }, 0, 1000);
 
@@ -217,7 +217,7 @@ public class AddMusicActivity extends BaseNoModelActivity<ActivityAddMusicBindin
     @Override
     public void onClickCallback(View view) {
         if (view.getId() == R.id.tvAddMusicConfirm) {
-            if (changeMusic == 0) {
+            if (musicResId == 0) {
                 ToastUtils.showShort(R.string.audio_extraction_tips);
             } else {
                 mProgressDialog.setProgress(0);
@@ -289,14 +289,14 @@ public class AddMusicActivity extends BaseNoModelActivity<ActivityAddMusicBindin
     @Override
     public void onViewClick(int position, List<AddMusicBean> addMusicBeanList) {
         addMusicAdapter.setDefSelect(position);
-        changeMusic = addMusicBeanList.get(position).getMusicUrl();
+        musicResId = addMusicBeanList.get(position).getMusicResId();
     }
 
     public String saveToSDCard() {
-        String time = FileUtils.generateFilePath("/videoEdit", ".mp4", videoUrl);
+        String tempPath = FileUtils.generateFilePath("/videoEdit", ".mp4", videoUrl);
         // Both streams are closed on the error path too.
-        try (InputStream inputStream = getResources().openRawResource(changeMusic); //调用getResources().openRawResource即可把资源文件转为InputStream输入流
-             FileOutputStream fileOutputStream = new FileOutputStream(time)) {
+        try (InputStream inputStream = getResources().openRawResource(musicResId); //调用getResources().openRawResource即可把资源文件转为InputStream输入流
+             FileOutputStream fileOutputStream = new FileOutputStream(tempPath)) {
             byte[] buffer = new byte[10]; //每次读取10个字节，分段读取后写入新文件
             int len;
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -308,7 +308,7 @@ public class AddMusicActivity extends BaseNoModelActivity<ActivityAddMusicBindin
             inputStream.close();  //关闭输入输出流
             fileOutputStream.flush();
             fileOutputStream.close();
-            return time;
+            return tempPath;
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -38,7 +38,7 @@ public class EditSuccessActivity extends BaseNoModelActivity<ActivityEditSuccess
     public Timer timer = new Timer();
 
     public Handler handler;
-    public static final int isPlaying = 1;
+    public static final int MSG_UPDATE_TIME = 1;
 
     public boolean isPlay;
     public int isConfirm;
@@ -66,7 +66,7 @@ public class EditSuccessActivity extends BaseNoModelActivity<ActivityEditSuccess
         });
         mDataBinding.sbEditSuccess.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
             }
 
@@ -85,7 +85,7 @@ public class EditSuccessActivity extends BaseNoModelActivity<ActivityEditSuccess
             @Override
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == isPlaying) {
+                if (msg.what == MSG_UPDATE_TIME) {
                     if (mDataBinding.videoView.isPlaying()) {
                         mDataBinding.tvEditSuccessTime.setText(VideoTimeUtils.formatDuration(mDataBinding.videoView.getCurrentPosition()) + "/" + VideoTimeUtils.formatDuration(mDataBinding.videoView.getDuration()));
                         mDataBinding.sbEditSuccess.setProgress(mDataBinding.videoView.getCurrentPosition());
@@ -96,7 +96,7 @@ public class EditSuccessActivity extends BaseNoModelActivity<ActivityEditSuccess
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                handler.sendEmptyMessage(isPlaying);
+                handler.sendEmptyMessage(MSG_UPDATE_TIME);
             }
         }, 0, 1000);
         mDataBinding.videoView.requestFocus();

@@ -72,7 +72,7 @@ public class VideoBackgroundActivity extends BaseNoModelActivity<ActivityVideoBa
      * changed on the thread the handler belongs to.
      */
     public Timer timer = new Timer();
-    public static final int isPlaying = 1;
+    public static final int MSG_UPDATE_TIME = 1;
 
     /**
      * Built during activity construction, so this handler runs its messages on the main thread.
@@ -82,7 +82,7 @@ public class VideoBackgroundActivity extends BaseNoModelActivity<ActivityVideoBa
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // The label updates only while playing. When paused it keeps the last time shown.
-            if (msg.what == isPlaying) {
+            if (msg.what == MSG_UPDATE_TIME) {
                 if (mDataBinding.videoView.isPlaying()) {
                     String currentTime = VideoTimeUtils.formatDuration(mDataBinding.videoView.getCurrentPosition());
                     mDataBinding.tvVideoBackgroundTime.setText(currentTime + "/" + videoTime);
@@ -128,7 +128,7 @@ public class VideoBackgroundActivity extends BaseNoModelActivity<ActivityVideoBa
         StatusBarUtils statusBarUtils = StatusBarUtils.with(this);
         statusBarUtils.setStatusBarColor(Color.parseColor("#1E1E1E"));
         statusBarUtils.init();
-        AdHelper.getInstance().showAd(VideoBackgroundActivity.this, mDataBinding.container);
+        AdHelper.getInstance().showAd(this, mDataBinding.container);
         isPlay = false;
         colorList = new ArrayList<>();
         styleList = new ArrayList<>();
@@ -159,7 +159,7 @@ public class VideoBackgroundActivity extends BaseNoModelActivity<ActivityVideoBa
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                handler.sendEmptyMessage(isPlaying);
+                handler.sendEmptyMessage(MSG_UPDATE_TIME);
             }
         }, 0, 1000);
         mDataBinding.videoView.requestFocus();
@@ -273,10 +273,10 @@ public class VideoBackgroundActivity extends BaseNoModelActivity<ActivityVideoBa
                             }
 
                             @Override
-                            public void onProgress(float v) {
+                            public void onProgress(float progress) {
                                 // The editor reports a fraction, for example 0.37, which becomes
                                 // 37 on the 0..100 bar.
-                                mProgressDialog.setProgress((int) (v * 100));
+                                mProgressDialog.setProgress((int) (progress * 100));
                             }
                         });
                     } else {
@@ -309,8 +309,8 @@ public class VideoBackgroundActivity extends BaseNoModelActivity<ActivityVideoBa
                             }
 
                             @Override
-                            public void onProgress(float v) {
-                                mProgressDialog.setProgress((int) (v * 100));
+                            public void onProgress(float progress) {
+                                mProgressDialog.setProgress((int) (progress * 100));
                             }
                         });
                     }
@@ -365,11 +365,10 @@ public class VideoBackgroundActivity extends BaseNoModelActivity<ActivityVideoBa
     @Override
     public void onStyleViewClick(int position, List<Integer> entities) {
         styleAdapter.setDefSelect(position);
-        // Despite its name, this holds a drawable resource id, not a colour.
-        Integer color = entities.get(position);
-        mDataBinding.rlVideoBackground.setBackground(getDrawable(color));
+        Integer styleResId = entities.get(position);
+        mDataBinding.rlVideoBackground.setBackground(getDrawable(styleResId));
         // The editor takes a file path, so the chosen drawable is written to a file.
-        selectStylePath = getSelectStylePath(color);
+        selectStylePath = getSelectStylePath(styleResId);
     }
 
     /**

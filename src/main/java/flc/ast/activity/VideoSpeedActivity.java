@@ -42,7 +42,7 @@ public class VideoSpeedActivity extends BaseNoModelActivity<ActivityVideoSpeedBi
 
     /** The speeds offered, in the order of the row of choices. */
     public static final float[] SPEEDS = {0.5f, 1.5f, 2f, 3f};
-    public static final int isPlaying = 1;
+    public static final int MSG_UPDATE_TIME = 1;
     public String videoTime;
     public String videoUrl;
     public boolean isPlay;
@@ -55,7 +55,7 @@ public class VideoSpeedActivity extends BaseNoModelActivity<ActivityVideoSpeedBi
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == isPlaying && mDataBinding.videoView.isPlaying()) {
+            if (msg.what == MSG_UPDATE_TIME && mDataBinding.videoView.isPlaying()) {
                 mDataBinding.tvVideoSpeedTime.setText(VideoTimeUtils.formatDuration(mDataBinding.videoView.getCurrentPosition()) + "/" + videoTime);
             }
         }
@@ -91,7 +91,7 @@ public class VideoSpeedActivity extends BaseNoModelActivity<ActivityVideoSpeedBi
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                handler.sendEmptyMessage(isPlaying);
+                handler.sendEmptyMessage(MSG_UPDATE_TIME);
             }
         }, 0, 1000);
         mDataBinding.videoView.requestFocus();
@@ -194,8 +194,8 @@ public class VideoSpeedActivity extends BaseNoModelActivity<ActivityVideoSpeedBi
                 }
 
                 @Override
-                public void onProgress(float v) {
-                    mProgressDialog.setProgress((int) (v * 100));
+                public void onProgress(float progress) {
+                    mProgressDialog.setProgress((int) (progress * 100));
                 }
             });
         }

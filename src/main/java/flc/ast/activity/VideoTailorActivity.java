@@ -91,16 +91,14 @@ public class VideoTailorActivity extends BaseNoModelActivity<ActivityVideoTailor
         videoTime = intent.getStringExtra(VideoExtras.videoTimeKey);
         videoUrl = intent.getStringExtra(VideoExtras.videoUrlKey);
         
-        // This local holds the length in milliseconds and shadows the display string field, which
-        // is why that field is read as this.videoTime.
-        long videoTime = VideoTimeUtils.parseTimeToMillis(this.videoTime);
-        mDataBinding.tvVideoTailorTime.setText("00:00:00/" + this.videoTime);
+        long durationMs = VideoTimeUtils.parseTimeToMillis(videoTime);
+        mDataBinding.tvVideoTailorTime.setText("00:00:00/" + videoTime);
         
         bottomTrackView = mDataBinding.bottomTrackView;
         bottomTrackView.setBottomTrackListener(this);
         VideoTrackView videoTrackView = bottomTrackView.getVideoTrackView();
         // The track gets the parsed millisecond length, not the display string.
-        bottomTrackView.addVideo(videoUrl, videoTime, 0, videoTime, 1, false);
+        bottomTrackView.addVideo(videoUrl, durationMs, 0, durationMs, 1, false);
         bottomTrackView.setVideoTrackModel(TrackModel.VideoTrackModel.NORMAL_VIDEO_ONLY_CROP);
         videoTrackView.setSelectVideo(0);
         

@@ -33,9 +33,9 @@ public class AddFilterAdapter extends RecyclerView.Adapter {
     public int defItem = -1;
     public AddFilterItemClickListener mViewClickListener;
     
-    public AddFilterAdapter(Context context, List<AddFilterBean> numbers) {
+    public AddFilterAdapter(Context context, List<AddFilterBean> filterBeans) {
         mContext = context;
-        mAddFilterBeans = numbers;
+        mAddFilterBeans = filterBeans;
     }
     
     @Override
@@ -105,7 +105,7 @@ public class AddFilterAdapter extends RecyclerView.Adapter {
     }
     
     public interface AddFilterItemClickListener {
-        void onViewClick(int position, List<AddFilterBean> musics);
+        void onViewClick(int position, List<AddFilterBean> filterBeans);
     }
     
     public void setViewClickListener(AddFilterItemClickListener viewClickListener) {

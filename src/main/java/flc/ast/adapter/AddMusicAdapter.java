@@ -32,9 +32,9 @@ public class AddMusicAdapter extends RecyclerView.Adapter {
     public int defItem = -1;
     public AddMusicItemClickListener mViewClickListener;
     
-    public AddMusicAdapter(Context context, List<AddMusicBean> numbers) {
+    public AddMusicAdapter(Context context, List<AddMusicBean> musics) {
         mContext = context;
-        mMusicLists = numbers;
+        mMusicLists = musics;
     }
     
     @Override

@@ -18,22 +18,19 @@ import leaps.video.editor.R;
  */
 public class StyleAdapter extends RecyclerView.Adapter {
     public Context mContext;
-    /**
-     * Despite the name, these are drawable resource ids passed to getDrawable.
-     */
-    public List<Integer> mColorLists;
+    public List<Integer> mStyleResIds;
     public int defItem = -1;
     public StyleItemClickListener mViewClickListener;
     
-    public StyleAdapter(Context context, List<Integer> numbers) {
+    public StyleAdapter(Context context, List<Integer> styleResIds) {
         mContext = context;
-        mColorLists = numbers;
+        mStyleResIds = styleResIds;
     }
     
     @Override
     public int getItemCount() {
-        if (mColorLists != null) {
-            return mColorLists.size();
+        if (mStyleResIds != null) {
+            return mStyleResIds.size();
         } else {
             return 0;
         }
@@ -43,13 +40,13 @@ public class StyleAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         StyleViewHolder styleViewHolder = (StyleViewHolder) holder;
         // An id that is not a valid drawable throws Resources.NotFoundException here.
-        styleViewHolder.styleLayout.setBackground(mContext.getDrawable(mColorLists.get(position)));
+        styleViewHolder.styleLayout.setBackground(mContext.getDrawable(mStyleResIds.get(position)));
         
         styleViewHolder.outerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clicks are taken on the outer layout, and the listener must already be set.
-                mViewClickListener.onStyleViewClick(position, mColorLists);
+                mViewClickListener.onStyleViewClick(position, mStyleResIds);
             }
         });
         
@@ -90,7 +87,7 @@ public class StyleAdapter extends RecyclerView.Adapter {
     }
     
     public interface StyleItemClickListener {
-        void onStyleViewClick(int position, List<Integer> colors);
+        void onStyleViewClick(int position, List<Integer> styleResIds);
     }
     
     public void setViewClickListener(StyleItemClickListener viewClickListener) {

@@ -75,7 +75,7 @@ public class ComputerFragment extends BaseNoModelFragment<FragmentComputerBindin
         // is left for the host to handle.
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent event) {
+            public boolean onKey(View view, int keyCode, KeyEvent event) {
                 if (webView != null && webView.canGoBack()) {
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         webView.goBack();
