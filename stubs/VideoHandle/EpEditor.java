@@ -191,7 +191,6 @@ public class EpEditor {
             try {
                 new File(outPath).delete();
                 Process process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-                double total = totalSec;
                 double inputs = 0;
                 try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
                     String line;
@@ -202,9 +201,9 @@ public class EpEditor {
                                     + Double.parseDouble(duration.group(3));
                         } else if (line.startsWith("out_time_us=") && !line.endsWith("N/A")) {
                             double done = Long.parseLong(line.substring(12)) / 1e6;
-                            double of = total > 0 ? total : inputs;
-                            if (of > 0) {
-                                listener.onProgress((float) Math.min(1, done / of));
+                            double lengthSec = totalSec > 0 ? totalSec : inputs;
+                            if (lengthSec > 0) {
+                                listener.onProgress((float) Math.min(1, done / lengthSec));
                             }
                         }
                     }

@@ -5,7 +5,8 @@ package video;
 public class VideoExtras {
 
     /**
-     * Intent extra keys; AddFilterActivity reads the time and URL keys.
+     * Intent extra keys: the editing screens read the time and URL keys, the player the title and
+     * URL keys.
      */
     public static String videoTitleKey = "videoTitle";
     public static String videoUrlKey = "videoUrl";

@@ -33,7 +33,7 @@ public class App extends Application
         // The same channel goes to both StatHelper and AppConfigManager.
         String channel = StatHelper.getChannel(this);
         StatHelper.init(this, "YOUR_APP_KEY", channel);
-        AppConfigManager.t().w(getPackageName(), channel);
+        AppConfigManager.getInstance().init(getPackageName(), channel);
         ModuleRegistry.getInstance().register(new DefaultModule<>());
     }
 }

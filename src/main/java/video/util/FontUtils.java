@@ -18,7 +18,7 @@ public class FontUtils {
      */
     public static Map<String, Typeface> typefaceCache = new HashMap<>();
 
-    public static Map getTypefaceCache() {
+    public static Map<String, Typeface> getTypefaceCache() {
         return typefaceCache;
     }
 
@@ -33,10 +33,8 @@ public class FontUtils {
 
         Typeface typeface = typefaceCache.get(fontPath);
         if (typeface != null) {
-            if (typeface != null) {
-                for (TextView textView : views) {
-                    textView.setTypeface(typeface);
-                }
+            for (TextView textView : views) {
+                textView.setTypeface(typeface);
             }
             return;
         }

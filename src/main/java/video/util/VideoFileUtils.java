@@ -27,22 +27,22 @@ public class VideoFileUtils {
         if (file == null) {
             return "文件不存在";
         }
-        long fileS = file.length();
-        String wrongSize;
+        long fileSize = file.length();
+        String sizeText;
         // Always two decimals and no leading zero: 1536 bytes gives "1.50KB", and 0 bytes (also a
         // missing file) gives ".00B".
         DecimalFormat df = new DecimalFormat("#.00");
         // Thresholds are 1024, 1024² and 1024³, so the units are binary.
-        if (fileS < 1024) {
-            wrongSize = df.format((double) fileS) + "B";
-        } else if (fileS < 1048576) {
-            wrongSize = df.format((double) fileS / 1024) + "KB";
-        } else if (fileS < 1073741824) {
-            wrongSize = df.format((double) fileS / 1048576) + "MB";
+        if (fileSize < 1024) {
+            sizeText = df.format((double) fileSize) + "B";
+        } else if (fileSize < 1048576) {
+            sizeText = df.format((double) fileSize / 1024) + "KB";
+        } else if (fileSize < 1073741824) {
+            sizeText = df.format((double) fileSize / 1048576) + "MB";
         } else {
-            wrongSize = df.format((double) fileS / 1073741824) + "GB";
+            sizeText = df.format((double) fileSize / 1073741824) + "GB";
         }
-        return wrongSize;
+        return sizeText;
     }
 
     /**

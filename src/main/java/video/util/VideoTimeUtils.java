@@ -15,16 +15,16 @@ public class VideoTimeUtils {
      */
     public static long getVideoDuration(String path) {
         int time = 0;
-        MediaMetadataRetriever retr = new MediaMetadataRetriever();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retr.setDataSource(path);
-            time = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            retriever.setDataSource(path);
+            time = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
         } finally {
             try {
-                retr.release();
+                retriever.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -9,11 +9,11 @@ public class AppConfigManager {
     private String packageName;
     private String channel;
 
-    public static AppConfigManager t() {
+    public static AppConfigManager getInstance() {
         return INSTANCE;
     }
 
-    public void w(String packageName, String channel) {
+    public void init(String packageName, String channel) {
         this.packageName = packageName;
         this.channel = channel;
     }

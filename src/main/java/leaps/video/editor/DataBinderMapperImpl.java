@@ -7,8 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The per-module mapper the data-binding compiler would generate: layout {@code item_my_album}
- * (root tag {@code layout/item_my_album_0}) to {@code flc.ast.databinding.ItemMyAlbumBindingImpl}.
+ * The per-module mapper the data-binding compiler would generate: each layout to its binding, for
+ * example {@code item_my_album} (root tag {@code layout/item_my_album_0}) to
+ * {@code flc.ast.databinding.ItemMyAlbumBindingImpl}.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
