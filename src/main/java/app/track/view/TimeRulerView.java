@@ -186,10 +186,10 @@ public class TimeRulerView extends View implements TimeLengthListener {
             float offset = fontMetricsHeight / 2 - fontMetrics.bottom;
             float newTextCenterY = centerY + offset;
             for (int i = 0; i <= maxSecond; i++) {
-                int tmp = i * 1000;
-                int startX = (int) (tmp * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                int milliseconds = i * 1000;
+                int startX = (int) (milliseconds * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                 if (i % this.scaleStep == 0) {
-                    canvas.drawText(TimeFormat.formatDuration(tmp), startX, newTextCenterY, paint);
+                    canvas.drawText(TimeFormat.formatDuration(milliseconds), startX, newTextCenterY, paint);
                 } else {
                     canvas.drawCircle(startX, centerY, 2, paint);
                 }
@@ -200,11 +200,11 @@ public class TimeRulerView extends View implements TimeLengthListener {
             float offset = fontMetricsHeight / 2 - fontMetrics.bottom;
             float newTextCenterY = centerY + offset;
             for (int i = 0; i <= maxSecond; i++) {
-                int tmp = i * 1000;
-                int startX = (int) (tmp * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                int milliseconds = i * 1000;
+                int startX = (int) (milliseconds * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                 // Marks beyond the track's right end are not drawn.
                 if (startX <= (maxWidth + halfScreenWidth)) {
-                    canvas.drawText(TimeFormat.formatDuration(tmp), startX, newTextCenterY, paint);
+                    canvas.drawText(TimeFormat.formatDuration(milliseconds), startX, newTextCenterY, paint);
                 }
                 if (i != 0) {
                     // One dot at each half second, placed inside the second that just ended.
@@ -220,10 +220,10 @@ public class TimeRulerView extends View implements TimeLengthListener {
             float offset = fontMetricsHeight / 2 - fontMetrics.bottom;
             float newTextCenterY = centerY + offset;
             for (int i = 0; i <= maxSecond; i++) {
-                int tmp = i * 1000;
-                int startX = (int) (tmp * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                int milliseconds = i * 1000;
+                int startX = (int) (milliseconds * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                 if (startX <= (maxWidth + halfScreenWidth)) {
-                    canvas.drawText(TimeFormat.formatDuration(tmp), startX, newTextCenterY, paint);
+                    canvas.drawText(TimeFormat.formatDuration(milliseconds), startX, newTextCenterY, paint);
                 }
                 if (i != 0) {
                     int startX2 = (int) ((i - 0.5f) * 1000 * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
@@ -247,10 +247,10 @@ public class TimeRulerView extends View implements TimeLengthListener {
             float offset = fontMetricsHeight / 2 - fontMetrics.bottom;
             float newTextCenterY = centerY + offset;
             for (int i = 0; i <= maxSecond; i++) {
-                int tmp = i * 1000;
-                int startX = (int) (tmp * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                int milliseconds = i * 1000;
+                int startX = (int) (milliseconds * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                 if (startX <= (maxWidth + halfScreenWidth)) {
-                    canvas.drawText(TimeFormat.formatDuration(tmp), startX, newTextCenterY, paint);
+                    canvas.drawText(TimeFormat.formatDuration(milliseconds), startX, newTextCenterY, paint);
                 }
                 if (i != 0) {
                     // Label numbering restarts every second. Ticks fall at sixths: dots at 1/6,
@@ -275,10 +275,10 @@ public class TimeRulerView extends View implements TimeLengthListener {
             float offset = fontMetricsHeight / 2 - fontMetrics.bottom;
             float newTextCenterY = centerY + offset;
             for (int i = 0; i <= maxSecond; i++) {
-                int tmp = i * 1000;
-                int startX = (int) (tmp * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                int milliseconds = i * 1000;
+                int startX = (int) (milliseconds * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                 if (startX <= (maxWidth + halfScreenWidth)) {
-                    canvas.drawText(TimeFormat.formatDuration(tmp), startX, newTextCenterY, paint);
+                    canvas.drawText(TimeFormat.formatDuration(milliseconds), startX, newTextCenterY, paint);
                 }
                 if (i != 0) {
                     int step = 5;
@@ -303,10 +303,10 @@ public class TimeRulerView extends View implements TimeLengthListener {
             float offset = fontMetricsHeight / 2 - fontMetrics.bottom;
             float newTextCenterY = centerY + offset;
             for (int i = 0; i <= maxSecond; i++) {
-                int tmp = i * 1000;
-                int startX = (int) (tmp * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                int milliseconds = i * 1000;
+                int startX = (int) (milliseconds * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                 if (startX <= (maxWidth + halfScreenWidth)) {
-                    canvas.drawText(TimeFormat.formatDuration(tmp), startX, newTextCenterY, paint);
+                    canvas.drawText(TimeFormat.formatDuration(milliseconds), startX, newTextCenterY, paint);
                 }
                 if (i != 0) {
                     int step = 3;
@@ -330,10 +330,10 @@ public class TimeRulerView extends View implements TimeLengthListener {
             float offset = fontMetricsHeight / 2 - fontMetrics.bottom;
             float newTextCenterY = centerY + offset;
             for (int i = 0; i <= maxSecond; i++) {
-                int tmp = i * 1000;
-                int startX = (int) (tmp * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
+                int milliseconds = i * 1000;
+                int startX = (int) (milliseconds * pxPerMs + (addDefaultMargin ? halfScreenWidth : fullScreenMargin));
                 if (startX <= (maxWidth + halfScreenWidth)) {
-                    canvas.drawText(TimeFormat.formatDuration(tmp), startX, newTextCenterY, paint);
+                    canvas.drawText(TimeFormat.formatDuration(milliseconds), startX, newTextCenterY, paint);
                 }
                 if (i != 0) {
                     int step = 2;
