@@ -119,9 +119,9 @@ public class VideoSplitActivity extends BaseNoModelActivity<ActivityVideoSplitBi
         if (requestCode == 2 && resultCode == RESULT_OK) {
             mDataBinding.tvVideoSplitAdd.setVisibility(View.GONE);
             mDataBinding.ivVideoSplitTwo.setVisibility(View.VISIBLE);
-            Uri photoUri = data.getData();
-            Glide.with(this).load(photoUri).into(mDataBinding.ivVideoSplitTwo);
-            twoVideoUrl = uri2File(photoUri).getPath();
+            Uri videoUri = data.getData();
+            Glide.with(this).load(videoUri).into(mDataBinding.ivVideoSplitTwo);
+            twoVideoUrl = uri2File(videoUri).getPath();
             // The first duration is parsed back from its formatted string. For example, "00:01:30"
             // gives 90000, plus a 45000 ms second clip gives 135000, which shows as "00:02:15".
             totalTime = VideoTimeUtils.getVideoDuration(twoVideoUrl) + VideoTimeUtils.parseTimeToMillis(videoTime);
@@ -137,16 +137,16 @@ public class VideoSplitActivity extends BaseNoModelActivity<ActivityVideoSplitBi
      * the query returns no cursor, the URI's own path is used.
      */
     private File uri2File(Uri uri) {
-        Cursor actualImageCursor = managedQuery(uri, new String[]{MediaStore.Video.Media.DATA}, null, null, null);
-        String img_path;
-        if (actualImageCursor == null) {
-            img_path = uri.getPath();
+        Cursor cursor = managedQuery(uri, new String[]{MediaStore.Video.Media.DATA}, null, null, null);
+        String path;
+        if (cursor == null) {
+            path = uri.getPath();
         } else {
-            int actualImageColumnIndex = actualImageCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-            actualImageCursor.moveToFirst();
-            img_path = actualImageCursor.getString(actualImageColumnIndex);
+            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+            cursor.moveToFirst();
+            path = cursor.getString(columnIndex);
         }
-        return new File(img_path);
+        return new File(path);
     }
 
     @Override
